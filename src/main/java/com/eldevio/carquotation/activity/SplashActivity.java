@@ -159,11 +159,11 @@ public class SplashActivity extends BaseFragmentActivity implements PermissionUt
     protected void click(View view) {
         switch (view.getId()) {
             case R.id.tv_goMain:
-                // On first launch, leaving the guide requires the location group to be granted. If
-                // it is refused, a toast is shown and the user stays on the splash.
+                // On first launch, leaving the guide requires location to be granted. If it is
+                // refused, a toast is shown and the user stays on the splash.
                 Acp.getInstance(context)
                         .request(new AcpOptions.Builder()
-                                        .setPermissions(Manifest.permission_group.LOCATION)
+                                        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
                                         .build(),
                                 new AcpListener() {
                                     @Override
