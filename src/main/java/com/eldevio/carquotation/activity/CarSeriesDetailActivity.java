@@ -284,21 +284,6 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
         tv_share.setOnClickListener(this);
         tv_ConsultationPrice.setOnClickListener(this);
         tv_signUpBuying.setOnClickListener(this);
-        //init collection statue
-        boolean collectionStatu = Constant.checkCollectionCar(sid);
-        if (collectionStatu) {
-            Drawable drawable = context.getResources().getDrawable(R.drawable.icon_collection_un);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            tv_Collection.setCompoundDrawables(null, drawable, null, null);
-            tv_Collection.setTextColor(Constant.color_3f4359);
-            tv_Collection.setText("收藏");
-        } else {
-            Drawable drawable = context.getResources().getDrawable(R.drawable.icon_collection_n);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            tv_Collection.setCompoundDrawables(null, drawable, null, null);
-            tv_Collection.setTextColor(Constant.color_ff4200);
-            tv_Collection.setText("已收藏");
-        }
 
         /*******近距离********/
         tv_locationName_NearbyQuotaion = findViewById(R.id.tv_locationName_NearbyQuotaion);
@@ -545,6 +530,7 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                         mRoundCityPriceListAdapter.getAllList().get(position).getCityId(),
                         mRoundCityPriceListAdapter.getAllList().get(position).getRegion_name(),
                         mRoundCityPriceListAdapter.getAllList().get(position).getAreaId());
+                Constant.isAllCity = false;
                 EventBusManager.changeCity();
 
             }
@@ -676,6 +662,21 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
 
     /*******************************获取所有的数据******************************/
     private void initInfoData() {
+        // collection state of the series shown (sid changes when a competing series is picked)
+        boolean collectionStatu = Constant.checkCollectionCar(sid);
+        if (collectionStatu) {
+            Drawable drawable = context.getResources().getDrawable(R.drawable.icon_collection_un);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tv_Collection.setCompoundDrawables(null, drawable, null, null);
+            tv_Collection.setTextColor(Constant.color_3f4359);
+            tv_Collection.setText("收藏");
+        } else {
+            Drawable drawable = context.getResources().getDrawable(R.drawable.icon_collection_n);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tv_Collection.setCompoundDrawables(null, drawable, null, null);
+            tv_Collection.setTextColor(Constant.color_ff4200);
+            tv_Collection.setText("已收藏");
+        }
         // Loads everything for the current sid and letter. On success it fills the header, lists
         // and labels, records the series in local history and loads the trend chart. It runs again
         // when the city changes or a competing style is picked.
@@ -1096,7 +1097,6 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                         totalHeight += 0;
                     }
                 }
-                totalHeight += listItem.getMeasuredHeight();
             }
         }
 

@@ -275,6 +275,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
 
                         // The local discount uses the same status codes as the national discount:
                         // 1 is down, 2 is up, anything else hides it.
+                        tv_cityDiscount.setVisibility(View.VISIBLE);
                         if (data.getFirstReduceStatus() == 1) {
                             tv_cityDiscount.setCompoundDrawables(drawable, null, null, null);
                             tv_cityDiscount.setTextColor(Constant.color_0DB35F);
@@ -639,6 +640,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                         mRoundCityPriceListAdapter.getAllList().get(position).getRegionId(),
                         mRoundCityPriceListAdapter.getAllList().get(position).getRegionName(),
                         mRoundCityPriceListAdapter.getAllList().get(position).getA_areaid());// 当前城市
+                Constant.isAllCity = false;
                 EventBusManager.changeCity();
             }
         });

@@ -458,7 +458,7 @@ public class ChooseBrandActivity extends BaseFragmentActivity {
             if (!TextUtils.isEmpty(s)) {
                 // Letters with no brands still show the popup but leave the list where it is.
                 if (alphaIndexer.get(s) != null) {
-                    // If no row matches, index stays 0, the hot-brand header.
+                    // index is a row of the adapter; the list position adds the hot-brand header.
                     int index = 0;
                     //默认0 头部，
                     for (int i = 0; i < adapter.getList().size(); i++) {
@@ -467,7 +467,7 @@ public class ChooseBrandActivity extends BaseFragmentActivity {
                             break;
                         }
                     }
-                    lv_brand.setSelection(index);
+                    lv_brand.setSelection(index + lv_brand.getHeaderViewsCount());
 
                     // The popup hides about 1000 ms after the touch. Pending dismissals are only
                     // removed when the popup is first created.

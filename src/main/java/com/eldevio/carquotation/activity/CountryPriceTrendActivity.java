@@ -301,6 +301,7 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
                     }
 
 
+                    tv_cityDiscount.setVisibility(View.VISIBLE);
                     if (data.getSecondReduceStatus() == 1) {//降价
                         tv_cityDiscount.setCompoundDrawables(drawableDown, null, null, null);
                         tv_cityDiscount.setTextColor(Constant.color_0DB35F);

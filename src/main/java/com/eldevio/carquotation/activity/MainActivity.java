@@ -202,6 +202,8 @@ public class MainActivity extends BaseFragmentActivity {
                 rdoBtn_home.setChecked(true);
                 break;
             case 1:
+                // Tab 1 already shown (search opened from it): no check change, so apply the new extras here.
+                if (rdoBtn_car.isChecked()) myCarSelectionFragment.onHiddenChanged(false);
                 rdoBtn_car.setChecked(true);
                 break;
             case 2:

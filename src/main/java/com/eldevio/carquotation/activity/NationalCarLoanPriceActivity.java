@@ -315,6 +315,7 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
                             } else {
                                 tv_cityPrice.setText(nationalQuotationPriceResultData.getFirstPrice() + "万起");
                             }
+                            tv_cityDiscount.setVisibility(View.VISIBLE);
                             if (nationalQuotationPriceResultData.getFirstReduceStatus() == 1) {
                                 tv_cityDiscount.setCompoundDrawables(drawable_down, null, null, null);
                                 tv_cityDiscount.setTextColor(Constant.color_0DB35F);

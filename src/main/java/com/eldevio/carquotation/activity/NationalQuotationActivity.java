@@ -218,14 +218,14 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
                         } else {
                             tv_cityPrice.setText(dataBean.getPrice() + "万起");
                         }
-                        // reduceStatus 1 gets the icon_down_price icon. secondReduceStatus 2 gets
-                        // icon_top_price. Both use the same green and show getDiscount(), e.g.
-                        // "1.2万".
+                        // reduceStatus 1 gets the icon_down_price icon and 2 gets icon_top_price.
+                        // Both use the same green and show getDiscount(), e.g. "1.2万".
+                        tv_cityDiscount.setVisibility(View.VISIBLE);
                         if (dataBean.getReduceStatus() == 1) {
                             tv_cityDiscount.setCompoundDrawables(drawable, null, null, null);
                             tv_cityDiscount.setTextColor(Constant.color_0DB35F);
                             tv_cityDiscount.setText(dataBean.getDiscount() + "万");
-                        } else if (dataBean.getSecondReduceStatus() == 2) {
+                        } else if (dataBean.getReduceStatus() == 2) {
                             tv_cityDiscount.setCompoundDrawables(drawable_add, null, null, null);
                             tv_cityDiscount.setTextColor(Constant.color_0DB35F);
                             tv_cityDiscount.setText(dataBean.getDiscount() + "万");

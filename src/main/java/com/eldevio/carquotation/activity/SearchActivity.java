@@ -215,8 +215,8 @@ public class SearchActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 FindCarResult.DataBean.ListBean bean = (FindCarResult.DataBean.ListBean) findCarAdapter.getAllList().get(position);
-                // Types "1" and "2" open the brand page, and their cat_id must be numeric because
-                // it is parsed to int. catType must be non-null for equals.
+                // Types "1" (brand) and "2" (maker) open the car-selection tab filtered by it; cat_id
+                // must be numeric because it is parsed to int. catType must be non-null for equals.
                 if(bean.getCatType().equals("1")){
                     // For brand results this screen closes before navigating. For series results
                     // it closes after starting the detail screen.
@@ -225,7 +225,7 @@ public class SearchActivity extends BaseFragmentActivity {
                 }
                 else if (bean.getCatType().equals("2")){
                     finish();
-                    NavigationManager.gotoCarBrandFragment(context, "brand", bean.getTitle(),Integer.parseInt(bean.getCat_id()));
+                    NavigationManager.gotoCarBrandFragment(context, "manufacturer", bean.getTitle(),Integer.parseInt(bean.getCat_id()));
                 }
                 else {
 					if (goWholeCountry()) {

@@ -325,7 +325,7 @@ public class CarSelectionFragment extends BaseFragment{
 
     /**
      * Applies a filter handed over from the home page through the host intent extras "type", "id"
-     * and "name". "name" must be present whenever "type" is. "更多价格" applies nothing, and "更多品牌"
+     * and "name". "name" must be present whenever "type" is. "更多价格" applies no filter (first-page search), and "更多品牌"
      * clears brand and opens the brand chooser with request code 1. Otherwise price or brand is
      * set to the id as a string, e.g. id 5 gives "5", the tag is marked and named, and a
      * first-page search runs.
@@ -335,6 +335,7 @@ public class CarSelectionFragment extends BaseFragment{
         String name = context.getIntent().getStringExtra("name");
 
         if (name.equals("更多价格")){
+            refresh();
             return;
         }
         if (name.equals("更多品牌")){
@@ -355,6 +356,11 @@ public class CarSelectionFragment extends BaseFragment{
                 tagList.get(brand_AJAX).setName_tag(name);
                 homeBrandId = id;
                 brand = "" + id;
+                mCarTagAdapter.updateListView(tagList);
+            }else if (type.equals("manufacturer")){
+                tagList.get(manufacturer_AJAX).setIsSelect("1");
+                tagList.get(manufacturer_AJAX).setName_tag(name);
+                manufacturer = "" + id;
                 mCarTagAdapter.updateListView(tagList);
             }
             refresh();
@@ -895,8 +901,7 @@ public class CarSelectionFragment extends BaseFragment{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String regionId = mCommonProvinceAdapter.getAllList().get(position).getRegion_id();
                 // Region "0" selects the whole country. The province name goes into both name
-                // slots, and cityId and areaId are kept. initData is called directly, so page and
-                // isrefresh keep their current values.
+                // slots, and cityId and areaId are kept. The list reloads from page 1.
                 if (regionId.equals("0")) {
                     Constant.setCityLocation(mCommonProvinceAdapter.getAllList().get(position).getLetter(), regionId,
                             mCommonProvinceAdapter.getAllList().get(position).getRegion_name(), Constant.cityId,
@@ -904,7 +909,7 @@ public class CarSelectionFragment extends BaseFragment{
 
                     tb_titlebar.setLeftText("全国");
                     tv_list_title.setText("全国" + tv_sort.getText().toString().trim());
-                    initData();
+                    refresh();
                     dl_left.closeDrawers();
                     mCommonProvinceAdapter.setIndex(0);
                     mCommonProvinceAdapter.updateListView(mCommonProvinceAdapter.getAllList());
@@ -1431,7 +1436,7 @@ public class CarSelectionFragment extends BaseFragment{
                 break;
             // Collects the marked entries, except those with val 0, into configList_id and config,
             // e.g. marks on vals 0, 3 and 7 give "3,7,". With at least one, the tag is marked and
-            // initData runs with the current page and mode. With none, this acts like choosing
+            // the list reloads from page 1. With none, this acts like choosing
             // entry 0 in the list.
             case R.id.tv_config_submit:
 
@@ -1451,7 +1456,7 @@ public class CarSelectionFragment extends BaseFragment{
                     mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
                     config = sb.toString();
                     dl_left.closeDrawers();
-                    initData();
+                    refresh();
                 } else {
                     config = "" + configAdapter.getAllList().get(0).getVal();
                     for (int i = 0; i < configAdapter.getAllList().size(); i++) {

@@ -76,7 +76,7 @@ public class DealerFragment extends BaseFragment {
      * again after a region change to pick it up.
      */
     private void LoadwebView() {
-        if (goWholeCountry()) {//全国
+        if (goWholeCountry() && !Constant.isAllCity) {//全国
             url =  "https://m.carquote.example/dealer/from-app";
         }else {
             if (Constant.isAllCity) {//全省
@@ -143,9 +143,8 @@ public class DealerFragment extends BaseFragment {
                                 }
                             });
                 }
-                // Returning false hands every URL, tel: ones included, back to the WebView to load
-                // itself.
-                return false;
+                // A tel: link is handled here; every other URL is left to the WebView to load.
+                return url.startsWith("tel:");
             }
 
             @SuppressLint("NewApi")

@@ -396,7 +396,7 @@ public class HomePageFragment extends BaseFragment {
                                         JsonUtil.getString(jsonObject2, "cityId"),
                                         JsonUtil.getString(jsonObject2, "cityName"),
                                         JsonUtil.getString(jsonObject2, "areaId"));
-                                initData();
+                                EventBusManager.changeCity();
                             } else {
                                 toast(JsonUtil.getString(jsonObject2, "msg"));
                             }
@@ -412,7 +412,7 @@ public class HomePageFragment extends BaseFragment {
                     super.onError(request, e);
                     //如果接口没有返回 则给初始化默认值
                     Constant.setCityLocation("sz", "6", "广东", "77", "深圳", "2");
-                    initData();
+                    EventBusManager.changeCity();
                 }
             };
             mResultCallback.isShowProgressDialog(true);

@@ -296,7 +296,6 @@ public class MyFragment extends BaseFragment {
             img_head.setEnabled(true);
             img_head.setImageResource(R.drawable.icon_default_head_b);
         }
-        KLog.d("young", "上传成功：获取缓存图像：" + ((UserInfoResult) getCache("userInfoResult")).getData().getInfo().getFace());
     }
 
     /**

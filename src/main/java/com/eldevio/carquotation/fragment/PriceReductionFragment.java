@@ -395,6 +395,7 @@ public class PriceReductionFragment extends BaseFragment {
                 // value.
                 StringBuffer sb = new StringBuffer();
                 int num = 0;
+                configList_id.clear();
                 for (int i = 0; i < configAdapter.getAllList().size(); i++) {
                     if (!isNull(configAdapter.getAllList().get(i).getIsSelect()) && configAdapter.getAllList().get(i).getVal() != 0) {
                         ++num;
@@ -408,7 +409,7 @@ public class PriceReductionFragment extends BaseFragment {
                     mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
                     config = sb.toString();
                     dl_left.closeDrawers();
-                    initData();
+                    refresh();
                 }
                 break;
             default:
@@ -741,7 +742,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(brand_AJAX).setIsSelect("");
                         mCarTagAdapter.getAllList().get(brand_AJAX).setName_tag("品牌");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "price": //价格
                         // Clearing the cached option list makes the next tap on this tag fetch it
@@ -754,7 +755,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(price_AJAX).setIsSelect("");
                         mCarTagAdapter.getAllList().get(price_AJAX).setName_tag("价格");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "carType": //级别
                         carTypeList.clear();
@@ -764,7 +765,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(carType_AJAX).setName_tag("级别");
                         mCarTagAdapter.getAllList().get(carType_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "country": //国别
                         countryList.clear();
@@ -774,7 +775,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(country_AJAX).setName_tag("国别");
                         mCarTagAdapter.getAllList().get(country_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "carBody": //车身
                         carBodyList.clear();
@@ -784,7 +785,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(carBody_AJAX).setName_tag("车身");
                         mCarTagAdapter.getAllList().get(carBody_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "transmission": //变速箱
                         transmissionList.clear();
@@ -794,7 +795,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(transmission_AJAX).setName_tag("变速箱");
                         mCarTagAdapter.getAllList().get(transmission_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "displacement": //排量
                         displacementList.clear();
@@ -804,7 +805,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(displacement_AJAX).setName_tag("排量");
                         mCarTagAdapter.getAllList().get(displacement_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "driverType": //驱动
                         driverTypeList.clear();
@@ -814,7 +815,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(driverType_AJAX).setName_tag("驱动");
                         mCarTagAdapter.getAllList().get(driverType_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "manufacturer": //厂商
                         manufacturerList.clear();
@@ -824,7 +825,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(manufacturer_AJAX).setName_tag("厂商");
                         mCarTagAdapter.getAllList().get(manufacturer_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "fuelType": //能源
                         fuelTypeList.clear();
@@ -834,7 +835,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(fuelType_AJAX).setName_tag("能源");
                         mCarTagAdapter.getAllList().get(fuelType_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     case "seatNum": //座位数
                         seatNumList.clear();
@@ -844,7 +845,7 @@ public class PriceReductionFragment extends BaseFragment {
                         mCarTagAdapter.getAllList().get(seatNum_AJAX).setName_tag("座位数");
                         mCarTagAdapter.getAllList().get(seatNum_AJAX).setIsSelect("");
                         mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
-                        initData();
+                        refresh();
                         break;
                     // Drops the chip's val from configList_id and rebuilds config from what is
                     // left, comma-terminated. For example, ids 3, 7, 9 with chip 7 removed give
@@ -873,7 +874,7 @@ public class PriceReductionFragment extends BaseFragment {
                             mCarTagAdapter.updateListView(mCarTagAdapter.getAllList());
                         }
 
-                        initData();
+                        refresh();
                         break;
                     default:
                         break;
@@ -900,7 +901,7 @@ public class PriceReductionFragment extends BaseFragment {
                     configAdapter.updateListView(configAdapter.getAllList());
                     configList_id.clear();
                     mCarTagAdapter.getAllList().get(config_AJAX).setIsSelect("");
-                    initData();
+                    refresh();
                     dl_left.closeDrawers();
                 } else {
                     int num = 0;
@@ -933,8 +934,7 @@ public class PriceReductionFragment extends BaseFragment {
                 String region_id = mCommonProvinceAdapter.getAllList().get(position).getRegion_id();
 
                 // Whole country keeps the current cityId and areaId and passes the entry's letter
-                // as the first location field. It reloads without resetting page and highlights
-                // row 0.
+                // as the first location field. It reloads from page 1 and highlights row 0.
                 if (region_id.equals("0")) { //全国
                     Constant.setCityLocation(mCommonProvinceAdapter.getAllList().get(position).getLetter(),
                             region_id,
@@ -945,7 +945,7 @@ public class PriceReductionFragment extends BaseFragment {
 
                     tb_titlebar.setLeftText("全国");
                     tv_list_title.setText("全国汽车报价");
-                    initData();
+                    refresh();
                     dl_left.closeDrawers();
                     mCommonProvinceAdapter.setIndex(0);
                     mCommonProvinceAdapter.updateListView(mCommonProvinceAdapter.getAllList());

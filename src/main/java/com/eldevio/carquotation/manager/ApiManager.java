@@ -313,7 +313,7 @@ public class ApiManager {
         String uid = Constant.userInfoResult.getData().getInfo().getUid();
         OkHttpUtils.post().url("http://sapi.autoquote.example/app.php?mod=account&extra=upface")
                 .addParams("uid", uid + "")
-                .addFile("face", fileName, file)
+                .addFile("face", fileName, miniFile)
                 .tag(context)
                 .build()
                 .execute(callback);
