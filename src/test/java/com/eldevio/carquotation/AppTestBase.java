@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.squareup.okhttp.Dispatcher;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
+import org.simple.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +63,12 @@ public abstract class AppTestBase {
     public void tearDownApp() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<?> c = controllers.get(i);
+            if (c.get() instanceof FragmentActivity) {
+                // the tab fragments are static and stay registered after their activity: the next test is a new process
+                for (Fragment f : ((FragmentActivity) c.get()).getSupportFragmentManager().getFragments()) {
+                    EventBus.getDefault().unregister(f);
+                }
+            }
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
             }

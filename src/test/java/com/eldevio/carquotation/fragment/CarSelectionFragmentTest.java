@@ -1,0 +1,183 @@
+package com.eldevio.carquotation.fragment;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.eldevio.carquotation.AppTestBase;
+import com.eldevio.carquotation.R;
+import com.eldevio.carquotation.activity.CarSeriesDetailActivity;
+import com.eldevio.carquotation.activity.MainActivity;
+import com.eldevio.carquotation.adapter.CarTagAdapter;
+import com.eldevio.carquotation.adapter.SearchStyleAdapter;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
+import com.zhy.flowlayout.TagFlowLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okio.Buffer;
+
+import static org.junit.Assert.assertEquals;
+
+public class CarSelectionFragmentTest extends AppTestBase {
+    private final List<Map<String, String>> sent = new ArrayList<>();
+    private final Interceptor recorder = chain -> {
+        Request r = chain.request();
+        if (r.urlString().contains("extra=searchStyle")) {
+            Buffer b = new Buffer();
+            r.body().writeTo(b);
+            Map<String, String> p = new LinkedHashMap<>();
+            for (String kv : b.readUtf8().split("&")) {
+                String[] x = kv.split("=", 2);
+                p.put(x[0], URLDecoder.decode(x.length > 1 ? x[1] : "", "UTF-8"));
+            }
+            sent.add(p);
+        }
+        return chain.proceed(r);
+    };
+    private View root;
+
+    @Before
+    public void record() {
+        OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(recorder);
+    }
+
+    @After
+    public void stopRecording() {
+        OkHttpUtils.getInstance().getOkHttpClient().interceptors().remove(recorder);
+    }
+
+    /** J7: conditions from the tags (option list and config multi-choice), chips, sort, a series opens its detail, clear all. */
+    @Test
+    public void filterByConditionsSortAndOpenSeries() {
+        MainActivity main = open();
+        assertEquals(10, grid().getCount());
+        item(R.id.gv_Tag, 2);                                  // 级别 -> 紧凑型车
+        item(R.id.lv_sort, 2);
+        assertEquals("紧凑型车", tags().getAllList().get(2).getName_tag());
+        assertEquals(4, grid().getCount());                    // 秦PLUS, 朗逸, 卡罗拉, 高尔夫
+        item(R.id.gv_Tag, 11);                                 // 配置: 自适应巡航 + 真皮座椅
+        item(R.id.lv_configure, 5);
+        item(R.id.lv_configure, 7);
+        assertEquals("完成(2)", text(v(R.id.tv_config_submit)));
+        tap(v(R.id.tv_config_submit));
+        assertEquals("5,7,", last().get("config"));
+        assertEquals("高尔夫", grid().getAllList().get(0).getStyleName());
+        assertEquals(1, grid().getCount());
+        assertEquals("紧凑型车 自适应巡航 真皮座椅", chips());
+
+        tap(((TagFlowLayout) v(R.id.tag_flowlayout)).getChildAt(0));     // the chip resets its tag
+        assertEquals("0", last().get("carType"));
+        assertEquals("级别", tags().getAllList().get(2).getName_tag());
+        assertEquals("自适应巡航 真皮座椅", chips());
+        tap(v(R.id.tv_sort));
+        item(R.id.lv_sort, 1);
+        assertEquals("价格最低", text(v(R.id.tv_sort)));
+        assertEquals("1", last().get("sort"));
+        assertEquals("高尔夫", grid().getAllList().get(0).getStyleName());
+        item(R.id.gv_CarPrice, 0);
+        assertEquals("108", follow(main, CarSeriesDetailActivity.class).getIntent().getStringExtra("sid"));
+
+        tap(v(R.id.rell_clean));
+        assertEquals("配置", tags().getAllList().get(11).getName_tag());
+        assertEquals("", tags().getAllList().get(11).getIsSelect() == null ? "" : tags().getAllList().get(11).getIsSelect());
+        assertEquals(View.GONE, v(R.id.ll_condition).getVisibility());
+        assertEquals(10, grid().getCount());
+    }
+
+    /** Re-submitting the config sends it once; after loading more, a new condition asks for page 1 and replaces the list. */
+    @Test
+    public void configResubmitAndConditionAfterLoadMore() {
+        open();
+        item(R.id.gv_Tag, 2);
+        item(R.id.lv_sort, 2);
+        item(R.id.gv_Tag, 11);
+        item(R.id.lv_configure, 5);
+        item(R.id.lv_configure, 7);
+        tap(v(R.id.tv_config_submit));
+        item(R.id.gv_Tag, 11);
+        tap(v(R.id.tv_config_submit));
+        assertEquals("5,7,", last().get("config"));
+        pullUp();                                              // one series: page 2 is empty and appends nothing
+        assertEquals("2", last().get("page"));
+        assertEquals(1, grid().getCount());
+        item(R.id.gv_Tag, 11);                                 // 自适应巡航 + 真皮座椅 -> GPS导航
+        item(R.id.lv_configure, 5);
+        item(R.id.lv_configure, 7);
+        item(R.id.lv_configure, 9);
+        tap(v(R.id.tv_config_submit));
+        assertEquals("9,", last().get("config"));
+        assertEquals("1", last().get("page"));
+        assertEquals(4, grid().getCount());
+    }
+
+    private MainActivity open() {
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("currSel", 1));
+        root = fragment(main, CarSelectionFragment.class).getView();
+        tap(v(R.id.rell_clean));                               // the tab fragments are static: start from no condition
+        return main;
+    }
+
+    private SearchStyleAdapter grid() {
+        return (SearchStyleAdapter) ((AbsListView) v(R.id.gv_CarPrice)).getAdapter();
+    }
+
+    private CarTagAdapter tags() {
+        return (CarTagAdapter) ((AbsListView) v(R.id.gv_Tag)).getAdapter();
+    }
+
+    private String chips() {
+        TagFlowLayout chips = (TagFlowLayout) v(R.id.tag_flowlayout);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < chips.getChildCount(); i++) s.append(i == 0 ? "" : " ").append(text(chips.getChildAt(i)));
+        return s.toString();
+    }
+
+    private Map<String, String> last() {
+        return sent.get(sent.size() - 1);
+    }
+
+    private void pullUp() {
+        View layout = v(R.id.refresh_layout);
+        passTime(100);
+        v(R.id.scrollView_car_selection).scrollTo(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() - 5;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
+        settle();
+    }
+
+    private View v(int id) {
+        return root.findViewById(id);
+    }
+
+    private void item(int id, int position) {
+        AbsListView list = (AbsListView) v(id);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
+    }
+
+    static Fragment fragment(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError(type.getSimpleName() + " not added");
+    }
+}
