@@ -157,10 +157,6 @@ public class BGABanner extends RelativeLayout {
         return views.size();
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     private void show(List<View> pages, List<Object> pageModels, List<String> pageTips, boolean fromItemLayout) {
         itemPages = fromItemLayout;
         views.clear();

@@ -206,10 +206,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return state == REFRESHING;
     }
 
-    public boolean isLoading() {
-        return state == LOADING;
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (!isEnabled() || content == null) {

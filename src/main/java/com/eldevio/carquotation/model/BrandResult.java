@@ -70,16 +70,8 @@ public class BrandResult extends BaseBean {
             return hotBrand;
         }
 
-        public void setHotBrand(List<HotBrandBean> hotBrand) {
-            this.hotBrand = hotBrand;
-        }
-
         public List<AlphaListBean> getAlphaList() {
             return alphaList;
-        }
-
-        public void setAlphaList(List<AlphaListBean> alphaList) {
-            this.alphaList = alphaList;
         }
 
         public static class HotBrandBean {

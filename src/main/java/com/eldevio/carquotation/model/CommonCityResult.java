@@ -70,10 +70,6 @@ public class CommonCityResult extends BaseBean {
             return city;
         }
 
-        public void setCity(List<CityBean> city) {
-            this.city = city;
-        }
-
         public static class CityBean {
 
             private String cityId;

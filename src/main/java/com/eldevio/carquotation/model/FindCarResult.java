@@ -96,10 +96,6 @@ public class FindCarResult extends BaseBean {
                 return catType;
             }
 
-            public void setCatType(String catType) {
-                this.catType = catType;
-            }
-
             public String getCat_id() {
                 return cat_id;
             }
@@ -134,10 +130,6 @@ public class FindCarResult extends BaseBean {
 
             public int getReduceType() {
                 return reduceType;
-            }
-
-            public void setReduceType(int reduceType) {
-                this.reduceType = reduceType;
             }
 
             public String getMaxReduce() {

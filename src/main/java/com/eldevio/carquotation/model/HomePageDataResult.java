@@ -82,40 +82,20 @@ public class HomePageDataResult extends BaseBean {
             return imgList;
         }
 
-        public void setImgList(List<String> imgList) {
-            this.imgList = imgList;
-        }
-
         public List<SearchPriceBean> getSearchPrice() {
             return searchPrice;
-        }
-
-        public void setSearchPrice(List<SearchPriceBean> searchPrice) {
-            this.searchPrice = searchPrice;
         }
 
         public List<SearchBrandBean> getSearchBrand() {
             return searchBrand;
         }
 
-        public void setSearchBrand(List<SearchBrandBean> searchBrand) {
-            this.searchBrand = searchBrand;
-        }
-
         public HotStyleBean getHotStyle() {
             return hotStyle;
         }
 
-        public void setHotStyle(HotStyleBean hotStyle) {
-            this.hotStyle = hotStyle;
-        }
-
         public PriceRandBean getPriceRand() {
             return priceRand;
-        }
-
-        public void setPriceRand(PriceRandBean priceRand) {
-            this.priceRand = priceRand;
         }
 
         public static class SearchPriceBean {

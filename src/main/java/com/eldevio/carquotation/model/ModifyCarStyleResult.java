@@ -73,10 +73,6 @@ public class ModifyCarStyleResult extends BaseBean {
             return yearList;
         }
 
-        public void setYearList(List<String> yearList) {
-            this.yearList = yearList;
-        }
-
         public List<ListBean> getList() {
             return list;
         }

@@ -169,17 +169,10 @@ public class PriceReductionResult extends BaseBean {
                 return changeReduceStatus;
             }
 
-            public void setChangeReduceStatus(int changeReduceStatus) {
-                this.changeReduceStatus = changeReduceStatus;
-            }
-
             public String getChangeRate() {
                 return changeRate;
             }
 
-            public void setChangeRate(String changeRate) {
-                this.changeRate = changeRate;
-            }
         }
 
         /**

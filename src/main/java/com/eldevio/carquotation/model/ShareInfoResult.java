@@ -67,10 +67,6 @@ public class ShareInfoResult extends BaseBean {
             return shareInfo;
         }
 
-        public void setShareInfo(ShareInfoBean shareInfo) {
-            this.shareInfo = shareInfo;
-        }
-
         public static class ShareInfoBean {
 
             private String title;
@@ -90,25 +86,14 @@ public class ShareInfoResult extends BaseBean {
                 return desc;
             }
 
-            public void setDesc(String desc) {
-                this.desc = desc;
-            }
-
             public String getLink() {
                 return link;
-            }
-
-            public void setLink(String link) {
-                this.link = link;
             }
 
             public String getImgUrl() {
                 return imgUrl;
             }
 
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
-            }
         }
     }
 }

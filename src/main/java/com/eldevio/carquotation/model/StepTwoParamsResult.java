@@ -70,16 +70,8 @@ public class StepTwoParamsResult extends BaseBean {
             return district;
         }
 
-        public void setDistrict(List<DistrictBean> district) {
-            this.district = district;
-        }
-
         public List<LikeListBean> getLikeList() {
             return likeList;
-        }
-
-        public void setLikeList(List<LikeListBean> likeList) {
-            this.likeList = likeList;
         }
 
         public static class DistrictBean {

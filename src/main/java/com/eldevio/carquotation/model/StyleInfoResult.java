@@ -154,16 +154,8 @@ public class StyleInfoResult extends BaseBean {
             return countryMinReduceStatus;
         }
 
-        public void setCountryMinReduceStatus(int countryMinReduceStatus) {
-            this.countryMinReduceStatus = countryMinReduceStatus;
-        }
-
         public String getCountryMinDiscount() {
             return countryMinDiscount;
-        }
-
-        public void setCountryMinDiscount(String countryMinDiscount) {
-            this.countryMinDiscount = countryMinDiscount;
         }
 
         public int getTotal() {
@@ -224,10 +216,6 @@ public class StyleInfoResult extends BaseBean {
 
         public List<CompeteStyleListBean> getCompeteStyleList() {
             return competeStyleList;
-        }
-
-        public void setCompeteStyleList(List<CompeteStyleListBean> competeStyleList) {
-            this.competeStyleList = competeStyleList;
         }
 
         public static class RegionInfoBean {
@@ -503,10 +491,6 @@ public class StyleInfoResult extends BaseBean {
 
             public String getRange() {
                 return range;
-            }
-
-            public void setRange(String range) {
-                this.range = range;
             }
 
             public String getDir() {

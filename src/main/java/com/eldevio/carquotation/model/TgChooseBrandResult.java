@@ -99,9 +99,6 @@ public class TgChooseBrandResult extends BaseBean {
                 return brandId;
             }
 
-            public void setBrandId(String brandId) {
-                this.brandId = brandId;
-            }
         }
 
         public static class ListBean {
@@ -144,10 +141,6 @@ public class TgChooseBrandResult extends BaseBean {
 
                 public String getBrandId() {
                     return brandId;
-                }
-
-                public void setBrandId(String brandId) {
-                    this.brandId = brandId;
                 }
 
                 public String getStyleId() {

@@ -91,16 +91,8 @@ public class UserInfoResult extends BaseBean {
                 return uid;
             }
 
-            public void setUid(String uid) {
-                this.uid = uid;
-            }
-
             public String getUsername() {
                 return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
             }
 
             public String getFace() {
