@@ -37,7 +37,7 @@ public class StartApp extends AppTestBase {
         answerPermissions(splash, true);
         ViewPager guide = find(splash.getWindow().getDecorView(), ViewPager.class);
         for (int page = 0; page < guide.getAdapter().getCount(); page++) {
-            guide.setCurrentItem(page);
+            guide.setCurrentItem(page, false);
             settle();
             shot(splash, "splash-" + (page + 1));
         }
