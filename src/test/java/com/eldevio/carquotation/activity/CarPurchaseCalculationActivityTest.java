@@ -1,53 +1,22 @@
 package com.eldevio.carquotation.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
-import com.squareup.okhttp.HttpUrl;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /** J15: the purchase calculator (full payment / loan) opened from a style detail, and its sign-up form. */
 public class CarPurchaseCalculationActivityTest extends AppTestBase {
-    private final Sent sent = new Sent();
-
-    @Before
-    public void record() {
-        sent.install();
-    }
-
-    @After
-    public void stopRecording() {
-        sent.remove();
-    }
 
     @Test
     public void calculatesTheCostOfAStyleAndSignsUp() {
@@ -132,10 +101,8 @@ public class CarPurchaseCalculationActivityTest extends AppTestBase {
     public void signUpFormRefusesBeforeAnyRequest() {
         CarPurchaseCalculationActivity calc = launch(CarPurchaseCalculationActivity.class,
                 intent(CarPurchaseCalculationActivity.class).putExtra("cid", "1011"));
-        assertRefusals(calc, sent, "stepOne", this::settle);
+        assertRefusals(calc, "stepOne");
     }
-
-    // ---- helpers shared by this package's tests ----
 
     /** Lets time pass both on the wall clock (which the app reads) and on the main looper. */
     private void pause(long millis) {
@@ -145,114 +112,5 @@ public class CarPurchaseCalculationActivityTest extends AppTestBase {
             throw new RuntimeException(e);
         }
         passTime(millis);
-    }
-
-    static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    /** The three refusals of a name/phone form (et_Name, et_PhoneNum, btn_submit), none of which may send a request. */
-    static void assertRefusals(Activity form, Sent sent, String endpoint, Runnable settle) {
-        EditText name = form.findViewById(R.id.et_Name);
-        EditText phone = form.findViewById(R.id.et_PhoneNum);
-        View submit = form.findViewById(R.id.btn_submit);
-        submit.performClick();
-        assertEquals("请输入您的称呼", lastToast());
-        name.setText("李女士");
-        submit.performClick();
-        assertEquals("请输入你的电话号码", lastToast());
-        phone.setText("12800001234");
-        submit.performClick();
-        assertEquals("电话号码格式不对，请重新输入", lastToast());
-        settle.run();
-        assertEquals(0, sent.to(endpoint).size());
-        assertEquals("李女士", name.getText().toString());
-    }
-
-    /** Taps the list row that shows the given text, as a user would (then settle()). */
-    static void clickRow(AdapterView<?> list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hasText(row, label)) {
-                int pos = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-        }
-        fail("no row shows " + label);
-    }
-
-    private static boolean hasText(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Records the parameters (query and form body) of every request the app sends. */
-    static final class Sent implements Interceptor {
-        private final List<Map<String, String>> all = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-
-        void install() {
-            OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(this);
-        }
-
-        void remove() {
-            OkHttpUtils.getInstance().getOkHttpClient().interceptors().remove(this);
-        }
-
-        void clear() {
-            all.clear();
-        }
-
-        @Override
-        public Response intercept(Chain chain) throws IOException {
-            Request r = chain.request();
-            Map<String, String> p = new LinkedHashMap<>();
-            HttpUrl u = r.httpUrl();
-            for (String n : u.queryParameterNames()) {
-                p.put(n, u.queryParameter(n));
-            }
-            if (r.body() != null && !String.valueOf(r.body().contentType()).startsWith("multipart")) {
-                Buffer b = new Buffer();
-                r.body().writeTo(b);
-                for (String kv : b.readUtf8().split("&")) {
-                    int i = kv.indexOf('=');
-                    if (i > 0) {
-                        p.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
-                    }
-                }
-            }
-            all.add(p);
-            return chain.proceed(r);
-        }
-
-        /** Requests to an endpoint: its "extra" (sapi, wap) or the last part of "s" (tg). */
-        List<Map<String, String>> to(String endpoint) {
-            List<Map<String, String>> r = new ArrayList<>();
-            synchronized (all) {
-                for (Map<String, String> p : all) {
-                    if (endpoint.equals(p.get("extra")) || String.valueOf(p.get("s")).endsWith("/" + endpoint)) {
-                        r.add(p);
-                    }
-                }
-            }
-            return r;
-        }
-
-        Map<String, String> last(String endpoint) {
-            List<Map<String, String>> r = to(endpoint);
-            if (r.isEmpty()) {
-                fail("nothing sent to " + endpoint);
-            }
-            return r.get(r.size() - 1);
-        }
     }
 }

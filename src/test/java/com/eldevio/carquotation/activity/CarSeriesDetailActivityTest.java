@@ -1,13 +1,8 @@
 package com.eldevio.carquotation.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -20,7 +15,6 @@ import com.eldevio.carquotation.config.Constant;
 import com.eldevio.carquotation.model.HistoryCarResult;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -117,8 +111,7 @@ public class CarSeriesDetailActivityTest extends AppTestBase {
         assertEquals("广东奥迪A4L报价", text(a.findViewById(R.id.widget_title_text)));
 
         clickRow(a.findViewById(R.id.lv_roundCityPriceList), 1);   // 温州
-        assertEquals("wz|11|浙江|92|温州|7", Constant.letter + "|" + Constant.region_id + "|" + Constant.region_name + "|"
-                + Constant.cityId + "|" + Constant.cityName + "|" + Constant.areaId);
+        assertEquals("wz|11|浙江|92|温州|7", city("|"));
         assertEquals("温州奥迪A4L报价", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("32.82万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertFalse(a.goWholeCountry());
@@ -130,72 +123,8 @@ public class CarSeriesDetailActivityTest extends AppTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.lv_province).getVisibility());
     }
 
-    // ---- helpers for this package's tests of the detail screens ----
-
     CarSeriesDetailActivity series(String sid) {
         return launch(CarSeriesDetailActivity.class, intent(CarSeriesDetailActivity.class).putExtra("sid", sid));
-    }
-
-    static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    /** The discount label as seen: "" when hidden, else its text and its arrow (down / up / none). */
-    static String mark(View v) {
-        TextView t = (TextView) v;
-        if (t.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        Drawable left = t.getCompoundDrawables()[0];
-        String arrow = left == null ? "none" : same(t, left, R.drawable.icon_down_price) ? "down"
-                : same(t, left, R.drawable.icon_top_price) ? "up" : "other";
-        return text(t) + " " + arrow;
-    }
-
-    private static boolean same(View v, Drawable d, int res) {
-        return d.getConstantState() == v.getResources().getDrawable(res).getConstantState();
-    }
-
-    /** Whether the right-hand picker drawer (dl_left222) is open, once its slide has run (frames are not drawn here). */
-    boolean pickerOpen(Activity a) {
-        DrawerLayout d = a.findViewById(R.id.dl_left222);
-        for (int i = 0; i < 3; i++) {
-            passTime(400);
-            d.computeScroll();
-            settle();
-        }
-        return d.isDrawerOpen(Gravity.RIGHT);
-    }
-
-    /** Taps row i of a list (position counts header rows). */
-    void clickRow(AdapterView<?> list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
-        settle();
-    }
-
-    /** Taps child c of group g of an expandable list. */
-    void clickChild(ExpandableListView list, int g, int c) {
-        list.expandGroup(g);
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-        list.performItemClick(new View(list.getContext()), flat, 0);
-        settle();
-    }
-
-    /** The texts of one label in every row of a list, with a prefix dropped. */
-    static String names(AdapterView<?> list, int label, String prefix) {
-        return names(list, label, prefix, 0);
-    }
-
-    /** The same, from row "from" on (to skip header rows). */
-    static String names(AdapterView<?> list, int label, String prefix, int from) {
-        StringBuilder b = new StringBuilder("[");
-        ListAdapter ad = (ListAdapter) list.getAdapter();
-        for (int i = from; i < ad.getCount(); i++) {
-            TextView t = ad.getView(i, null, list).findViewById(label);
-            b.append(i == from ? "" : ", ").append(text(t).substring(prefix.length()));
-        }
-        return b.append("]").toString();
     }
 
     private static int rowsHeight(ExpandableListView list) {

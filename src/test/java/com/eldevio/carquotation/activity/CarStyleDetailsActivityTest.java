@@ -13,9 +13,6 @@ import com.eldevio.carquotation.config.Constant;
 
 import org.junit.Test;
 
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.intent;
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.mark;
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J11 style detail, with J12 (change style by year) on it, its price rules, nearby-city rows, collect toggle and J23 share. */
 public class CarStyleDetailsActivityTest extends AppTestBase {
-    private final CarSeriesDetailActivityTest h = new CarSeriesDetailActivityTest();
 
     @Test
     public void showsStylePricesConfigurationAndOpensFullConfigurationAndCalculator() {
@@ -58,7 +54,7 @@ public class CarStyleDetailsActivityTest extends AppTestBase {
         assertEquals("1003", calc.getStringExtra("cid"));
 
         // a competing car reloads the screen for it
-        h.clickRow(a.findViewById(R.id.lv_competeStyleList), 1);
+        clickRow(a.findViewById(R.id.lv_competeStyleList), 1);
         assertEquals("深圳宝马3系报价", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("2024款 320Li M运动曜夜套装", text(a.findViewById(R.id.tv_car_name)));
     }
@@ -67,23 +63,23 @@ public class CarStyleDetailsActivityTest extends AppTestBase {
     public void changeStyleDrawerListsYearsAndAPickReloadsTheScreen() {
         CarStyleDetailsActivity a = style("1001");
         tap(a.findViewById(R.id.tv_update_carStyle));
-        assertTrue(h.pickerOpen(a));
+        assertTrue(pickerOpen(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_modify_car_style).getVisibility());
         GridView years = a.findViewById(R.id.gv_year);
         assertEquals("[全部, 2024款, 2023款]", names(years, R.id.tv_yearName, ""));
         ExpandableListView cars = a.findViewById(R.id.lv_carStyle);
         assertEquals(3, cars.getExpandableListAdapter().getChildrenCount(0));
 
-        h.clickRow(years, 2);   // 2023款
+        clickRow(years, 2);   // 2023款
         assertEquals(2, cars.getExpandableListAdapter().getChildrenCount(0));
-        h.clickChild(cars, 0, 1);   // 2023款 45 TFSI quattro
-        assertFalse(h.pickerOpen(a));
+        clickChild(cars, 0, 1);   // 2023款 45 TFSI quattro
+        assertFalse(pickerOpen(a));
         assertEquals("2023款 45 TFSI quattro 臻选动感型", text(a.findViewById(R.id.tv_car_name)));
         assertEquals("39.18万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("https://m.carquote.example/mprice.php?mod=car&extra=historyPrice&cid=1002&letter=sz",
                 shadowOf((WebView) a.findViewById(R.id.mWebView)).getLastLoadedUrl());
 
-        h.clickRow(years, 0);   // 全部
+        clickRow(years, 0);   // 全部
         assertEquals(3, cars.getExpandableListAdapter().getChildrenCount(0));
     }
 
@@ -99,9 +95,8 @@ public class CarStyleDetailsActivityTest extends AppTestBase {
 
         tap(a.findViewById(R.id.tv_Nearby_quotation));
         assertEquals(View.VISIBLE, a.findViewById(R.id.lv_roundCityPriceList).getVisibility());
-        h.clickRow(a.findViewById(R.id.lv_roundCityPriceList), 0);   // 杭州
-        assertEquals("hz|11|浙江|90|杭州|5", Constant.letter + "|" + Constant.region_id + "|" + Constant.region_name + "|"
-                + Constant.cityId + "|" + Constant.cityName + "|" + Constant.areaId);
+        clickRow(a.findViewById(R.id.lv_roundCityPriceList), 0);   // 杭州
+        assertEquals("hz|11|浙江|90|杭州|5", city("|"));
         assertFalse(a.goWholeCountry());
         assertEquals("杭州宝马3系报价", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("38.91万起", text(a.findViewById(R.id.tv_cityPrice)));

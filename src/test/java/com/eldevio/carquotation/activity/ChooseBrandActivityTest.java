@@ -27,14 +27,10 @@ public class ChooseBrandActivityTest extends AppTestBase {
     @Test
     public void brandModeReturnsBrandToCarSelection() {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("currSel", 1));
-        View tab = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CarSelectionFragment) tab = f.getView();
-        }
+        View tab = tab(main, CarSelectionFragment.class);
         tap(tab.findViewById(R.id.rell_clean));
         GridView tags = tab.findViewById(R.id.gv_Tag);
-        tags.performItemClick(tags.getAdapter().getView(0, null, tags), 0, 0);
-        settle();
+        click(tags, 0);
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         ChooseBrandActivity chooser = follow(main, ChooseBrandActivity.class);
         assertEquals(4, ((GridView) chooser.findViewById(R.id.gv_brand)).getAdapter().getCount());
@@ -86,10 +82,5 @@ public class ChooseBrandActivityTest extends AppTestBase {
         passTime(100);
         ListView list = chooser.findViewById(R.id.lv_brand);
         assertEquals(3, list.getFirstVisiblePosition());       // header, A, 奥迪, B
-    }
-
-    private void click(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        settle();
     }
 }

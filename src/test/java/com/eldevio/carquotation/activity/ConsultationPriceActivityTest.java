@@ -8,32 +8,15 @@ import android.widget.EditText;
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Map;
 
-import static com.eldevio.carquotation.activity.CarPurchaseCalculationActivityTest.assertRefusals;
-import static com.eldevio.carquotation.activity.CarPurchaseCalculationActivityTest.clickRow;
-import static com.eldevio.carquotation.activity.CarPurchaseCalculationActivityTest.intent;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J18: ask the dealers for the lowest price of a car, from a style detail. */
 public class ConsultationPriceActivityTest extends AppTestBase {
-    private final CarPurchaseCalculationActivityTest.Sent sent = new CarPurchaseCalculationActivityTest.Sent();
-
-    @Before
-    public void record() {
-        sent.install();
-    }
-
-    @After
-    public void stopRecording() {
-        sent.remove();
-    }
-
     @Test
     public void asksTheDealersForTheLowestPrice() {
         Activity detail = launch(CarStyleDetailsActivity.class, intent(CarStyleDetailsActivity.class).putExtra("cid", "1011"));
@@ -68,6 +51,6 @@ public class ConsultationPriceActivityTest extends AppTestBase {
     @Test
     public void formRefusesBeforeAnyRequest() {
         ConsultationPriceActivity form = launch(ConsultationPriceActivity.class, intent(ConsultationPriceActivity.class));
-        assertRefusals(form, sent, "orderSave", this::settle);
+        assertRefusals(form, "orderSave");
     }
 }

@@ -10,8 +10,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 import com.eldevio.carquotation.config.Constant;
-import com.eldevio.carquotation.fragment.MyFragment;
-import com.eldevio.carquotation.fragment.MyFragmentTest;
 import com.eldevio.carquotation.model.UserInfoResult;
 import com.eldevio.carquotation.utils.ACache;
 
@@ -26,12 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTestBase {
-
-    /** The view of the my tab (tab 4) of MainActivity, after showing it. */
-    View myTab(MainActivity main) {
-        tap(main.findViewById(R.id.rdoBtn_my));
-        return MyFragmentTest.tab(main, MyFragment.class);
-    }
 
     /** J24: code requested and checked, login through the stand-in, user shown on the my tab and read back from ACache after a restart. */
     @Test

@@ -70,8 +70,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         GridView prices = (GridView) main.findViewById(R.id.gv_price);
         assertEquals("5-10万", text(prices.getAdapter().getView(1, null, prices).findViewById(R.id.tv_PriceName)));
-        prices.performItemClick(prices.getAdapter().getView(1, null, prices), 1, 1);
-        settle();
+        click(prices, 1);
         deliver(main);
         assertShown(main, 1);
         CarTagAdapter tags = (CarTagAdapter) ((GridView) main.findViewById(R.id.gv_Tag)).getAdapter();
@@ -83,8 +82,7 @@ public class MainActivityTest extends AppTestBase {
 
         tap(main.findViewById(R.id.rdoBtn_home));
         GridView brands = (GridView) main.findViewById(R.id.gv_brand);
-        brands.performItemClick(brands.getAdapter().getView(1, null, brands), 1, 1);   // 比亚迪 in Shenzhen
-        settle();
+        click(brands, 1);   // 比亚迪 in Shenzhen
         deliver(main);
         assertShown(main, 1);
         assertEquals("比亚迪", tags.getAllList().get(0).getName_tag());
@@ -95,8 +93,7 @@ public class MainActivityTest extends AppTestBase {
 
         tap(main.findViewById(R.id.rdoBtn_home));
         int more = brands.getAdapter().getCount() - 1;
-        brands.performItemClick(brands.getAdapter().getView(more, null, brands), more, more);
-        settle();
+        click(brands, more);
         deliver(main);
         follow(main, ChooseBrandActivity.class);
     }

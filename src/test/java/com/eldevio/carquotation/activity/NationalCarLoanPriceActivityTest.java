@@ -12,9 +12,6 @@ import com.eldevio.carquotation.config.Constant;
 
 import org.junit.Test;
 
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.intent;
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.mark;
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14 nationwide quotation of one style, and J16 the price trend opened from it. */
 public class NationalCarLoanPriceActivityTest extends AppTestBase {
-    private final CarSeriesDetailActivityTest h = new CarSeriesDetailActivityTest();
 
     @Test
     public void showsStylePricesPerCityProvincePickReloadsAndCityRowOpensTheLocalDetail() {
@@ -42,15 +38,14 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         assertEquals("[北京, 广州, 宁波, 绵阳]", names(cities, R.id.tv_region_name, ""));
 
         tap(a.findViewById(R.id.tv_nearby_quotaion_name));
-        h.clickRow(a.findViewById(R.id.lv_province), 1);   // 北京: sold above the guide price
+        clickRow(a.findViewById(R.id.lv_province), 1);   // 北京: sold above the guide price
         assertEquals("北京宝马X1报价", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("32.63万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("0.64万 up", mark(a.findViewById(R.id.tv_cityDiscount)));
         assertEquals("[北京]", names(cities, R.id.tv_region_name, ""));
 
-        h.clickRow(cities, 0);
-        assertEquals("bj|1|北京|20|北京|1", Constant.letter + "|" + Constant.region_id + "|" + Constant.region_name + "|"
-                + Constant.cityId + "|" + Constant.cityName + "|" + Constant.areaId);
+        clickRow(cities, 0);
+        assertEquals("bj|1|北京|20|北京|1", city("|"));
         assertFalse(a.goWholeCountry());
         CarStyleDetailsActivity local = follow(a, CarStyleDetailsActivity.class);
         assertEquals("北京宝马X1报价", text(local.findViewById(R.id.widget_title_text)));
@@ -66,7 +61,7 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
 
         // change style to 2024款 xDrive25Li, which no 北京 dealer quotes
         tap(a.findViewById(R.id.tv_update_carStyle));
-        h.clickChild((ExpandableListView) a.findViewById(R.id.lv_carStyle), 0, 0);
+        clickChild((ExpandableListView) a.findViewById(R.id.lv_carStyle), 0, 0);
         assertEquals("2024款 xDrive25Li M运动套装", text(a.findViewById(R.id.tv_car_name)));
         assertEquals("暂无数据", lastToast());
         assertEquals(0, cities.getAdapter().getCount());
@@ -74,7 +69,7 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         assertEquals("", mark(a.findViewById(R.id.tv_cityDiscount)));
 
         tap(a.findViewById(R.id.tv_nearby_quotaion_name));
-        h.clickRow(a.findViewById(R.id.lv_province), 1);   // 广东 (the list now holds the provinces quoting this style)
+        clickRow(a.findViewById(R.id.lv_province), 1);   // 广东 (the list now holds the provinces quoting this style)
         assertEquals("30.59万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("5.4万 down", mark(a.findViewById(R.id.tv_cityDiscount)));
         assertEquals("[广州]", names(cities, R.id.tv_region_name, ""));
@@ -85,7 +80,7 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         NationalCarLoanPriceActivity q = launch(NationalCarLoanPriceActivity.class, intent(NationalCarLoanPriceActivity.class)
                 .putExtra("cid", "1001").putExtra("sid", "101").putExtra("letter", "CN"));
         tap(q.findViewById(R.id.tv_nearby_quotaion_name));
-        h.clickRow(q.findViewById(R.id.lv_province), 1);   // 广东
+        clickRow(q.findViewById(R.id.lv_province), 1);   // 广东
         tap(q.findViewById(R.id.ll_go_cnPrice));
         Intent next = shadowOf(q).peekNextStartedActivity();
         assertEquals("1001|101|gd", next.getStringExtra("cid") + "|" + next.getStringExtra("sid") + "|" + next.getStringExtra("letter"));
@@ -105,17 +100,17 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         ListView cities = a.findViewById(R.id.lv_city);
         assertEquals("[全省, 深圳]", names(cities, R.id.tv_Pro_City, "", 1));
         tap(a.findViewById(R.id.tv_CityGo_Back));
-        assertTrue(h.pickerOpen(a));
+        assertTrue(pickerOpen(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.lv_province).getVisibility());
         assertEquals(View.GONE, cities.getVisibility());
 
-        h.clickRow(a.findViewById(R.id.lv_province), 2);   // 浙江
-        h.clickRow(cities, 1);   // 全省: only this page changes
+        clickRow(a.findViewById(R.id.lv_province), 2);   // 浙江
+        clickRow(cities, 1);   // 全省: only this page changes
         assertEquals("浙江奥迪A4L走势图", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("sz", Constant.letter);
         tap(a.findViewById(R.id.tv_PriceTrend_location));   // a whole province: back to the provinces
-        h.clickRow(a.findViewById(R.id.lv_province), 2);
-        h.clickRow(cities, 2);   // 温州: becomes the app's city
+        clickRow(a.findViewById(R.id.lv_province), 2);
+        clickRow(cities, 2);   // 温州: becomes the app's city
         assertEquals("wz|温州", Constant.letter + "|" + Constant.cityName);
         assertEquals("温州奥迪A4L走势图", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("32.82万起", text(a.findViewById(R.id.tv_cityPrice)));

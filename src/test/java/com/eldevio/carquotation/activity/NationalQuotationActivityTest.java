@@ -8,9 +8,6 @@ import com.eldevio.carquotation.config.Constant;
 
 import org.junit.Test;
 
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.intent;
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.mark;
-import static com.eldevio.carquotation.activity.CarSeriesDetailActivityTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J13 nationwide quotation of a series. */
 public class NationalQuotationActivityTest extends AppTestBase {
-    private final CarSeriesDetailActivityTest h = new CarSeriesDetailActivityTest();
 
     @Test
     public void showsCityPricesProvincePickReloadsAndCityRowOpensTheLocalDetail() {
@@ -36,19 +32,18 @@ public class NationalQuotationActivityTest extends AppTestBase {
         assertEquals("[北京, 广州, 杭州, 宁波, 绵阳]", names(cities, R.id.tv_region_name, ""));
 
         tap(a.findViewById(R.id.tv_nearby_quotaion_name));
-        assertTrue(h.pickerOpen(a));
+        assertTrue(pickerOpen(a));
         ListView provinces = a.findViewById(R.id.lv_province);
         assertEquals("[全国, 北京, 广东, 浙江, 四川]", names(provinces, R.id.tv_Pro_City, ""));
-        h.clickRow(provinces, 1);   // 北京: dealers there sell above the guide price
+        clickRow(provinces, 1);   // 北京: dealers there sell above the guide price
         assertEquals("北京宝马X1报价", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("32.63万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("0.64万 up", mark(a.findViewById(R.id.tv_cityDiscount)));
         assertEquals("[北京]", names(cities, R.id.tv_region_name, ""));
         assertEquals("sz", Constant.letter);   // a province pick is local to this screen
 
-        h.clickRow(cities, 0);
-        assertEquals("bj|1|北京|20|北京|1", Constant.letter + "|" + Constant.region_id + "|" + Constant.region_name + "|"
-                + Constant.cityId + "|" + Constant.cityName + "|" + Constant.areaId);
+        clickRow(cities, 0);
+        assertEquals("bj|1|北京|20|北京|1", city("|"));
         assertFalse(a.goWholeCountry());
         CarSeriesDetailActivity local = follow(a, CarSeriesDetailActivity.class);
         assertEquals("北京宝马X1报价", text(local.findViewById(R.id.widget_title_text)));
@@ -65,7 +60,7 @@ public class NationalQuotationActivityTest extends AppTestBase {
         assertEquals("", mark(a.findViewById(R.id.tv_cityDiscount)));
 
         tap(a.findViewById(R.id.tv_nearby_quotaion_name));
-        h.clickRow(a.findViewById(R.id.lv_province), 2);   // 浙江
+        clickRow(a.findViewById(R.id.lv_province), 2);   // 浙江
         assertEquals("64.38万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("5.6万 down", mark(a.findViewById(R.id.tv_cityDiscount)));
 

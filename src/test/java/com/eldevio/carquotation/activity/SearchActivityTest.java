@@ -61,10 +61,7 @@ public class SearchActivityTest extends AppTestBase {
     public void resultsRouteByCatType() {
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.rdoBtn_car));
-        View tab = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CarSelectionFragment) tab = f.getView();
-        }
+        View tab = tab(main, CarSelectionFragment.class);
         tap(tab.findViewById(R.id.rell_clean));
         tap(tab.findViewById(R.id.btnRight_Search));                // search from the car-selection tab itself
         SearchActivity search = follow(main, SearchActivity.class);
@@ -99,10 +96,5 @@ public class SearchActivityTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.widget_search_edit)).setText(text);
         settle();
         return search.findViewById(R.id.lv_search_result);
-    }
-
-    private void click(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        settle();
     }
 }

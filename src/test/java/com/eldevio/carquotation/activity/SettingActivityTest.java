@@ -16,8 +16,6 @@ import android.widget.ListView;
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 import com.eldevio.carquotation.config.Constant;
-import com.eldevio.carquotation.fragment.MyFragment;
-import com.eldevio.carquotation.fragment.MyFragmentTest;
 import com.eldevio.carquotation.utils.ACache;
 import com.eldevio.carquotation.utils.PreferenceUtils;
 
@@ -39,11 +37,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingActivityTest extends AppTestBase {
-
-    private View myTab(MainActivity main) {
-        tap(main.findViewById(R.id.rdoBtn_my));
-        return MyFragmentTest.tab(main, MyFragment.class);
-    }
 
     /** Logs in from the my tab with the code the stand-in sent, as a user does. */
     private void logIn(MainActivity main, View my, String mobile) {
@@ -157,20 +150,5 @@ public class SettingActivityTest extends AppTestBase {
         assertEquals("关于我们", text(about.findViewById(R.id.widget_title_text)));
         tap(about.findViewById(R.id.btnBack));
         assertTrue(about.isFinishing());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

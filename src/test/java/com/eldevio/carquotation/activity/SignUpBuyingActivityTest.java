@@ -8,15 +8,10 @@ import android.widget.EditText;
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Map;
 
-import static com.eldevio.carquotation.activity.CarPurchaseCalculationActivityTest.assertRefusals;
-import static com.eldevio.carquotation.activity.CarPurchaseCalculationActivityTest.clickRow;
-import static com.eldevio.carquotation.activity.CarPurchaseCalculationActivityTest.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,18 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17: group-buying sign-up in two steps, from a style detail to the success page and back home. */
 public class SignUpBuyingActivityTest extends AppTestBase {
-    private final CarPurchaseCalculationActivityTest.Sent sent = new CarPurchaseCalculationActivityTest.Sent();
-
-    @Before
-    public void record() {
-        sent.install();
-    }
-
-    @After
-    public void stopRecording() {
-        sent.remove();
-    }
-
     @Test
     public void signsUpForAGroupBuyInTwoSteps() {
         Activity detail = launch(CarStyleDetailsActivity.class, intent(CarStyleDetailsActivity.class).putExtra("cid", "1011"));
@@ -104,7 +87,7 @@ public class SignUpBuyingActivityTest extends AppTestBase {
         tap(detail.findViewById(R.id.tv_signUpBuying));
         SignUpBuyingActivity form = follow(detail, SignUpBuyingActivity.class);
         assertEquals("2023款 DM-i 55KM 领先型", text(form.findViewById(R.id.tv_carKuan)));   // 105's lowest-priced car in 深圳
-        assertRefusals(form, sent, "stepOne", this::settle);
+        assertRefusals(form, "stepOne");
         assertNull(shadowOf(form).getNextStartedActivity());
 
         // no series picked: the detail's series and car go (passed the other way round from a series detail),

@@ -6,8 +6,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
@@ -87,16 +85,10 @@ public class SplashActivityTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("is_first_in_data", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
         Constant.setCityLocation("hz", "11", "浙江", "90", "杭州", "5");
-        Constant.letter = "sz";
-        Constant.region_id = "6";
-        Constant.region_name = "广东";
-        Constant.cityId = "77";
-        Constant.cityName = "深圳";
-        Constant.areaId = "2";
+        shenzhen();
 
         SplashActivity splash = launch(SplashActivity.class);
-        assertEquals("hz/11/浙江/90/杭州/5", Constant.letter + "/" + Constant.region_id + "/" + Constant.region_name + "/"
-                + Constant.cityId + "/" + Constant.cityName + "/" + Constant.areaId);
+        assertEquals("hz/11/浙江/90/杭州/5", city("/"));
         assertEquals(View.GONE, splash.findViewById(R.id.mBGABanner).getVisibility());
         passTime(1900);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -104,20 +96,5 @@ public class SplashActivityTest extends AppTestBase {
         MainActivity main = follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
         assertEquals("杭州", text(main.findViewById(R.id.tv_city)));
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

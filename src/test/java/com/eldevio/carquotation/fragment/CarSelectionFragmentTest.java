@@ -1,9 +1,6 @@
 package com.eldevio.carquotation.fragment;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -13,52 +10,16 @@ import com.eldevio.carquotation.activity.CarSeriesDetailActivity;
 import com.eldevio.carquotation.activity.MainActivity;
 import com.eldevio.carquotation.adapter.CarTagAdapter;
 import com.eldevio.carquotation.adapter.SearchStyleAdapter;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.Request;
 import com.zhy.flowlayout.TagFlowLayout;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 
 public class CarSelectionFragmentTest extends AppTestBase {
-    private final List<Map<String, String>> sent = new ArrayList<>();
-    private final Interceptor recorder = chain -> {
-        Request r = chain.request();
-        if (r.urlString().contains("extra=searchStyle")) {
-            Buffer b = new Buffer();
-            r.body().writeTo(b);
-            Map<String, String> p = new LinkedHashMap<>();
-            for (String kv : b.readUtf8().split("&")) {
-                String[] x = kv.split("=", 2);
-                p.put(x[0], URLDecoder.decode(x.length > 1 ? x[1] : "", "UTF-8"));
-            }
-            sent.add(p);
-        }
-        return chain.proceed(r);
-    };
     private View root;
-
-    @Before
-    public void record() {
-        OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(recorder);
-    }
-
-    @After
-    public void stopRecording() {
-        OkHttpUtils.getInstance().getOkHttpClient().interceptors().remove(recorder);
-    }
 
     /** J7: conditions from the tags (option list and config multi-choice), chips, sort, a series opens its detail, clear all. */
     @Test
@@ -126,7 +87,7 @@ public class CarSelectionFragmentTest extends AppTestBase {
 
     private MainActivity open() {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("currSel", 1));
-        root = fragment(main, CarSelectionFragment.class).getView();
+        root = tab(main, CarSelectionFragment.class);
         tap(v(R.id.rell_clean));                               // the tab fragments are static: start from no condition
         return main;
     }
@@ -147,21 +108,11 @@ public class CarSelectionFragmentTest extends AppTestBase {
     }
 
     private Map<String, String> last() {
-        return sent.get(sent.size() - 1);
+        return sent.last("searchStyle");
     }
 
     private void pullUp() {
-        View layout = v(R.id.refresh_layout);
-        passTime(100);
-        v(R.id.scrollView_car_selection).scrollTo(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 5;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
-        settle();
+        pullUp(v(R.id.refresh_layout), v(R.id.scrollView_car_selection));
     }
 
     private View v(int id) {
@@ -169,15 +120,6 @@ public class CarSelectionFragmentTest extends AppTestBase {
     }
 
     private void item(int id, int position) {
-        AbsListView list = (AbsListView) v(id);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        settle();
-    }
-
-    static Fragment fragment(MainActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError(type.getSimpleName() + " not added");
+        click((AbsListView) v(id), position);
     }
 }

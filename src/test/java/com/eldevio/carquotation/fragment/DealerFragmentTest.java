@@ -22,7 +22,7 @@ public class DealerFragmentTest extends AppTestBase {
 
     private WebView dealerWeb(MainActivity main) {
         tap(main.findViewById(R.id.rdoBtn_dealer));
-        return MyFragmentTest.tab(main, DealerFragment.class).findViewById(R.id.mWebView);
+        return tab(main, DealerFragment.class).findViewById(R.id.mWebView);
     }
 
     private static String loaded(WebView web) {

@@ -3,12 +3,9 @@ package com.eldevio.carquotation.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -21,15 +18,10 @@ import com.eldevio.carquotation.config.Constant;
 import com.eldevio.carquotation.utils.PreferenceUtils;
 import com.eldevio.carquotation.widget.UserAgreementDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,28 +55,13 @@ public class HomePageFragmentTest extends AppTestBase {
         assertEquals("秦PLUS", item(main, R.id.gv_HotCar, 0, R.id.tv_styleName));
         assertEquals("奥迪Q7", item(main, R.id.gv_ReductionPriceCar, 0, R.id.tv_styleName));
 
-        final AtomicInteger loads = new AtomicInteger();
-        Interceptor counter = new Interceptor() {
-            @Override
-            public com.squareup.okhttp.Response intercept(Chain chain) throws java.io.IOException {
-                if (chain.request().urlString().contains("extra=index")) {
-                    loads.incrementAndGet();
-                }
-                return chain.proceed(chain.request());
-            }
-        };
-        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
-        client.interceptors().add(counter);
-        try {
-            SmartRefreshLayout refresh = (SmartRefreshLayout) main.findViewById(R.id.refresh_layout);
-            pull(refresh);
-            assertTrue(refresh.isRefreshing());
-            assertEquals(1, loads.get());
-            passTime(1500);
-            assertFalse(refresh.isRefreshing());
-        } finally {
-            client.interceptors().remove(counter);
-        }
+        sent.clear();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) main.findViewById(R.id.refresh_layout);
+        pull(refresh);
+        assertTrue(refresh.isRefreshing());
+        assertEquals(1, sent.to("index").size());
+        passTime(1500);
+        assertFalse(refresh.isRefreshing());
     }
 
     private static Dialog agreement() {
@@ -110,9 +87,9 @@ public class HomePageFragmentTest extends AppTestBase {
         assertTrue(open(drawer));
         assertEquals(View.VISIBLE, cities.getVisibility());
         assertEquals("广州", row(cities, 2));
-        click(cities, 2);
+        clickRow(cities, 2);
 
-        assertEquals("gz/6/广东/76/广州/3", city());
+        assertEquals("gz/6/广东/76/广州/3", city("/"));
         Context app = RuntimeEnvironment.getApplication();
         assertEquals("gz", PreferenceUtils.getPrefString(app, "letter", ""));
         assertEquals("76", PreferenceUtils.getPrefString(app, "cityId", ""));
@@ -128,16 +105,15 @@ public class HomePageFragmentTest extends AppTestBase {
     @Test
     public void myTabCommonCityChangesCity() {
         MainActivity main = launch(MainActivity.class);
-        tap(main.findViewById(R.id.rdoBtn_my));
-        View my = tab(main, MyFragment.class);
+        View my = myTab(main);
         tap(my.findViewById(R.id.tv_follow_location));
         ListView cities = (ListView) my.findViewById(R.id.lv_city);
         assertTrue(open((DrawerLayout) my.findViewById(R.id.dl_left)));
         assertEquals(3, cities.getAdapter().getCount());
         assertEquals("东莞", row(cities, 2));
-        click(cities, 2);
+        clickRow(cities, 2);
 
-        assertEquals("dg/6/广东/78/东莞/4", city());
+        assertEquals("dg/6/广东/78/东莞/4", city("/"));
         assertEquals("东莞", text(my.findViewById(R.id.tv_follow_location)));
         assertFalse(open((DrawerLayout) my.findViewById(R.id.dl_left)));
         assertEquals("dg", PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "letter", ""));
@@ -162,8 +138,8 @@ public class HomePageFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, provinces.getVisibility());
         assertEquals(View.GONE, cities.getVisibility());
         assertEquals("全国", row(provinces, 0));
-        click(provinces, 0);
-        assertEquals("cn/0/全国/77/全国/2", city());
+        clickRow(provinces, 0);
+        assertEquals("cn/0/全国/77/全国/2", city("/"));
         assertEquals("全国热门车型报价", text(main.findViewById(R.id.tv_hotCar_city)));
         assertEquals("查看更多全国热门车型(10个)", text(main.findViewById(R.id.tv_HotCar_Num)));
         assertEquals(NationalQuotationActivity.class, tapHotCar(main));
@@ -172,20 +148,20 @@ public class HomePageFragmentTest extends AppTestBase {
         tap(main.findViewById(R.id.rell_Location));                 // region 0 -> provinces
         assertEquals(View.VISIBLE, provinces.getVisibility());
         assertEquals("浙江", row(provinces, 3));
-        click(provinces, 3);                                         // no cityId -> its cities
+        clickRow(provinces, 3);                                      // no cityId -> its cities
         assertEquals(View.VISIBLE, cities.getVisibility());
         assertEquals("全省", row(cities, 1));
-        click(cities, 1);
+        clickRow(cities, 1);
         assertTrue(Constant.isAllCity);
-        assertEquals("zj/11/浙江/77/浙江/2", city());
+        assertEquals("zj/11/浙江/77/浙江/2", city("/"));
         assertEquals("浙江", text(main.findViewById(R.id.tv_city)));
         assertEquals(NationalQuotationActivity.class, tapHotCar(main));
 
         tap(main.findViewById(R.id.rell_Location));                 // whole province -> provinces
         assertEquals(View.VISIBLE, provinces.getVisibility());
-        click(provinces, 1);                                         // 北京 carries its cityId
+        clickRow(provinces, 1);                                      // 北京 carries its cityId
         assertFalse(Constant.isAllCity);
-        assertEquals("bj/1/北京/20/北京/1", city());
+        assertEquals("bj/1/北京/20/北京/1", city("/"));
         assertEquals("北京热门车型报价", text(main.findViewById(R.id.tv_hotCar_city)));
         assertEquals(CarSeriesDetailActivity.class, tapHotCar(main)); // municipality: not a whole province
         assertFalse(main.goWholeCountry());
@@ -213,9 +189,7 @@ public class HomePageFragmentTest extends AppTestBase {
     }
 
     private Class<?> tapHotCar(MainActivity main) {
-        GridView hot = (GridView) main.findViewById(R.id.gv_HotCar);
-        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
-        settle();
+        click((GridView) main.findViewById(R.id.gv_HotCar), 0);
         try {
             return Class.forName(shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } catch (ClassNotFoundException e) {
@@ -225,25 +199,7 @@ public class HomePageFragmentTest extends AppTestBase {
 
     /** Lets the drawer's slide finish, then tells whether it is open. */
     private boolean open(DrawerLayout drawer) {
-        for (int frame = 0; frame < 8; frame++) {                 // the slide moves as frames are drawn
-            passTime(100);
-            drawer.computeScroll();
-        }
-        return drawer.isDrawerOpen(Gravity.RIGHT);
-    }
-
-    private static String city() {
-        return Constant.letter + "/" + Constant.region_id + "/" + Constant.region_name + "/" + Constant.cityId + "/"
-                + Constant.cityName + "/" + Constant.areaId;
-    }
-
-    private static View tab(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not added");
+        return drawerOpen(drawer, 8, 100);
     }
 
     private static String item(MainActivity main, int grid, int position, int textId) {
@@ -253,11 +209,6 @@ public class HomePageFragmentTest extends AppTestBase {
 
     private static String row(ListView list, int position) {
         return text(list.getAdapter().getView(position, null, list).findViewById(R.id.tv_Pro_City));
-    }
-
-    private void click(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-        settle();
     }
 
     /** A downward drag on the refresh layout, as a finger pulls the page. */

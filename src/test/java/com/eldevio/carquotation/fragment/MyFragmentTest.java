@@ -2,7 +2,6 @@ package com.eldevio.carquotation.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,16 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyFragmentTest extends AppTestBase {
-
-    /** The view of the tab fragment of the given type shown in MainActivity. */
-    public static View tab(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
 
     /** J20: following a series on its detail screen lists it with its Shenzhen prices on the my tab; unfollowing empties it. */
     @Test

@@ -1,8 +1,6 @@
 package com.eldevio.carquotation.fragment;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -16,53 +14,17 @@ import com.eldevio.carquotation.activity.MainActivity;
 import com.eldevio.carquotation.activity.NationalCarLoanPriceActivity;
 import com.eldevio.carquotation.config.Constant;
 import com.eldevio.carquotation.model.PriceReductionResult;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.Request;
 import com.zhy.flowlayout.TagFlowLayout;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class PriceReductionFragmentTest extends AppTestBase {
-    private final List<Map<String, String>> sent = new ArrayList<>();
-    private final Interceptor recorder = chain -> {
-        Request r = chain.request();
-        if (r.urlString().contains("extra=searchCar")) {
-            Buffer b = new Buffer();
-            r.body().writeTo(b);
-            Map<String, String> p = new LinkedHashMap<>();
-            for (String kv : b.readUtf8().split("&")) {
-                String[] x = kv.split("=", 2);
-                p.put(x[0], URLDecoder.decode(x.length > 1 ? x[1] : "", "UTF-8"));
-            }
-            sent.add(p);
-        }
-        return chain.proceed(r);
-    };
     private View root;
-
-    @Before
-    public void record() {
-        OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(recorder);
-    }
-
-    @After
-    public void stopRecording() {
-        OkHttpUtils.getInstance().getOkHttpClient().interceptors().remove(recorder);
-    }
 
     /** J9: rows with price, struck-through guide price and change rate; the drop sort; a row opens the style, or its national price when nationwide. */
     @Test
@@ -117,7 +79,7 @@ public class PriceReductionFragmentTest extends AppTestBase {
 
     private MainActivity open() {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("currSel", 2));
-        root = CarSelectionFragmentTest.fragment(main, PriceReductionFragment.class).getView();
+        root = tab(main, PriceReductionFragment.class);
         tap(v(R.id.rell_clean));                               // the tab fragments are static: start from no condition
         return main;
     }
@@ -127,21 +89,11 @@ public class PriceReductionFragmentTest extends AppTestBase {
     }
 
     private Map<String, String> last() {
-        return sent.get(sent.size() - 1);
+        return sent.last("searchCar");
     }
 
     private void pullUp() {
-        View layout = v(R.id.refresh_layout);
-        passTime(100);
-        v(R.id.mScrollView).scrollTo(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 5;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
-        settle();
+        pullUp(v(R.id.refresh_layout), v(R.id.mScrollView));
     }
 
     private View v(int id) {
@@ -149,8 +101,6 @@ public class PriceReductionFragmentTest extends AppTestBase {
     }
 
     private void item(int id, int position) {
-        AbsListView list = (AbsListView) v(id);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        settle();
+        click((AbsListView) v(id), position);
     }
 }

@@ -28,10 +28,7 @@ public class MenuListViewTest extends AppTestBase {
         launch(CarSeriesDetailActivity.class, new Intent().putExtra("sid", "107"));
         launch(CarSeriesDetailActivity.class, new Intent().putExtra("sid", "103"));
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("currSel", 2));
-        View tab = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PriceReductionFragment) tab = f.getView();
-        }
+        View tab = tab(main, PriceReductionFragment.class);
         tap(tab.findViewById(R.id.btnRight));
         MenuListView menu = tab.findViewById(R.id.menu_list);
         assertEquals(View.VISIBLE, menu.getVisibility());
