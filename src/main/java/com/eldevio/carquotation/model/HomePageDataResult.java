@@ -249,65 +249,8 @@ public class HomePageDataResult extends BaseBean {
                 this.list = list;
             }
 
-            public static class ListBean {
-
-                private String styleId;
-                private String img;
-                private String styleName;
-                private String minMarketPrice;
-                /**
-                 * Price change flag: 1 down, 2 up, anything else shows no change.
-                 */
-                private int reduceStatus;
-                private String maxReduce;
-
-                public String getStyleId() {
-                    return styleId;
-                }
-
-                public void setStyleId(String styleId) {
-                    this.styleId = styleId;
-                }
-
-                public String getImg() {
-                    return img;
-                }
-
-                public void setImg(String img) {
-                    this.img = img;
-                }
-
-                public String getStyleName() {
-                    return styleName;
-                }
-
-                public void setStyleName(String styleName) {
-                    this.styleName = styleName;
-                }
-
-                public String getMinMarketPrice() {
-                    return minMarketPrice;
-                }
-
-                public void setMinMarketPrice(String minMarketPrice) {
-                    this.minMarketPrice = minMarketPrice;
-                }
-
-                public int getReduceStatus() {
-                    return reduceStatus;
-                }
-
-                public void setReduceStatus(int reduceStatus) {
-                    this.reduceStatus = reduceStatus;
-                }
-
-                public String getMaxReduce() {
-                    return maxReduce;
-                }
-
-                public void setMaxReduce(String maxReduce) {
-                    this.maxReduce = maxReduce;
-                }
+            /** The same row as a hot series. */
+            public static class ListBean extends HotStyleBean.ListBean {
             }
         }
     }
