@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
 /**
  * 沉浸式状态栏工具
  */
@@ -97,8 +94,7 @@ public class StatusBarUtil {
             decorView.setSystemUiVisibility(vis);
             return true;
         }
-        // 6.0 以下：小米、魅族有自己的接口
-        return setMIUIStatusBarDarkMode(activity, dark) || setFlymeStatusBarDarkMode(activity, dark);
+        return false;
     }
 
     /**
@@ -116,38 +112,6 @@ public class StatusBarUtil {
             SystemBarTintManager tintManager = new SystemBarTintManager(activity);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintColor(colorId);
-        }
-    }
-
-    private static boolean setMIUIStatusBarDarkMode(Activity activity, boolean dark) {
-        try {
-            Window window = activity.getWindow();
-            Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
-            Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-            int darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = window.getClass().getMethod("setExtraFlags", int.class, int.class);
-            extraFlagField.invoke(window, dark ? darkModeFlag : 0, darkModeFlag);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    private static boolean setFlymeStatusBarDarkMode(Activity activity, boolean dark) {
-        try {
-            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-            Field darkFlag = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-            Field meizuFlags = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
-            darkFlag.setAccessible(true);
-            meizuFlags.setAccessible(true);
-            int bit = darkFlag.getInt(null);
-            int value = meizuFlags.getInt(lp);
-            value = dark ? (value | bit) : (value & ~bit);
-            meizuFlags.setInt(lp, value);
-            activity.getWindow().setAttributes(lp);
-            return true;
-        } catch (Exception e) {
-            return false;
         }
     }
 }
