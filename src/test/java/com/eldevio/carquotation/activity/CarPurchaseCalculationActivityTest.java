@@ -80,11 +80,11 @@ public class CarPurchaseCalculationActivityTest extends AppTestBase {
         sent.clear();
         EditText price = calc.findViewById(R.id.et_DealerPrice);
         price.setText("12");
-        pause(500);
+        pause(900);
         price.setText("120000");
-        pause(600);
+        pause(200);
         assertEquals(0, sent.to("calculat").size());
-        pause(500);
+        pause(900);
         assertEquals(1, sent.to("calculat").size());
         assertEquals("120000", sent.last("calculat").get("price"));
         assertEquals("3150.69元", text(calc.findViewById(R.id.tv_yuegong)));
