@@ -944,7 +944,7 @@ public class PriceReductionFragment extends BaseFragment {
                             Constant.areaId);
 
                     tb_titlebar.setLeftText("全国");
-                    tv_list_title.setText("全国汽车报价");
+                    tv_list_title.setText("全国" + tv_sort.getText().toString());
                     refresh();
                     dl_left.closeDrawers();
                     mCommonProvinceAdapter.setIndex(0);
@@ -1414,10 +1414,10 @@ public class PriceReductionFragment extends BaseFragment {
         if (changeCity) {
             if (!isNull(Constant.cityName)) {
                 tb_titlebar.setLeftText(Constant.cityName);
-                tv_list_title.setText(Constant.cityName + "汽车报价");
+                tv_list_title.setText(Constant.cityName + tv_sort.getText().toString());
             } else {
                 tb_titlebar.setLeftText(Constant.region_name);
-                tv_list_title.setText(Constant.region_name + "汽车报价");
+                tv_list_title.setText(Constant.region_name + tv_sort.getText().toString());
             }
             refresh();
         }

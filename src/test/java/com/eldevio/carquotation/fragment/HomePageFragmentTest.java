@@ -78,6 +78,7 @@ public class HomePageFragmentTest extends AppTestBase {
     public void changingCityInDrawerSavesItAndReloadsOpenTabs() {
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.rdoBtn_car));
+        tap(main.findViewById(R.id.rdoBtn_price));
         tap(main.findViewById(R.id.rdoBtn_home));
 
         View home = tab(main, HomePageFragment.class);
@@ -99,6 +100,7 @@ public class HomePageFragmentTest extends AppTestBase {
         assertEquals("查看更多广州热门车型(6个)", text(main.findViewById(R.id.tv_HotCar_Num)));
         assertEquals("宝马3系", item(main, R.id.gv_HotCar, 0, R.id.tv_styleName));
         assertEquals("广州", text(tab(main, CarSelectionFragment.class).findViewById(R.id.btnBack)));
+        assertEquals("广州今日降价", text(tab(main, PriceReductionFragment.class).findViewById(R.id.tv_list_title)));
     }
 
     /** J4: the my-tab common city changes the global city and the home tab follows it. */
