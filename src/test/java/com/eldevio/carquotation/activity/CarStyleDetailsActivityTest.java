@@ -36,7 +36,7 @@ public class CarStyleDetailsActivityTest extends AppTestBase {
                 text(a.findViewById(R.id.tv_factoryName)) + "|" + text(a.findViewById(R.id.tv_cartype)) + "|" + text(a.findViewById(R.id.tv_body))
                         + "|" + text(a.findViewById(R.id.tv_size)) + "|" + text(a.findViewById(R.id.tv_engine)) + "|" + text(a.findViewById(R.id.tv_drivertype))
                         + "|" + text(a.findViewById(R.id.tv_transmission)) + "|" + text(a.findViewById(R.id.tv_warranty)));
-        assertEquals("1", text(a.findViewById(R.id.tv_national_quotation_Num)));
+        assertEquals("3", text(a.findViewById(R.id.tv_national_quotation_Num)));   // quoted in 深圳, 温州 and 绵阳
         assertEquals("[深圳奥迪城南店]", names(a.findViewById(R.id.lv_dealet_list), R.id.tv_shortTitle, "4S-"));
         assertEquals("[深圳, 温州, 绵阳]", names(a.findViewById(R.id.lv_roundCityPriceList), R.id.tv_region_name, ""));
         assertEquals("[2023款 325Li M运动套装, 2024款 320Li M运动曜夜套装, 2024款 330Li xDrive M运动曜夜套装]",

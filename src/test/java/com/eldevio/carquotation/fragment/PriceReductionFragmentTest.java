@@ -44,6 +44,8 @@ public class PriceReductionFragmentTest extends AppTestBase {
         assertEquals(car.getMarket_price() + "万", text(guide));
         assertTrue((guide.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(car.getChangeRate() + "%", text(row.findViewById(R.id.tv_changeRate)));
+        View ev = rows().getAdapter().getView(2, null, rows());   // 秦PLUS EV: 11.74 -> 11.94万 is 1.7 % of the day before
+        assertEquals("1.7%", text(ev.findViewById(R.id.tv_changeRate)));
         item(R.id.lv_CarPrice, 0);
         Intent style = follow(main, CarStyleDetailsActivity.class).getIntent();
         assertEquals(car.getCar_id(), style.getStringExtra("cid"));
