@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.eldevio.carquotation.R;
  */
 public class TitleBar extends RelativeLayout {
     private static final int DEFAULT_HEIGHT_DP = 48;
-    private static final int RIGHT_ICON_DP = 24;
 
     private TextView btnBack;
     private TextView tvTitle;
@@ -85,20 +83,17 @@ public class TitleBar extends RelativeLayout {
     }
 
     /**
-     * Shows a drawable (e.g. a menu icon) as the right button's background; 0 clears it and
-     * lets the button size itself to its text again.
+     * Shows a drawable (e.g. a menu icon) as the right button's background, which sizes the
+     * button at least to the drawable; 0 clears it. The menu and settings icons are plain
+     * placeholder art, so the button also carries its word.
      */
     public void setRightBackGround(int drawableRes) {
         btnRight.setBackgroundResource(drawableRes);
-        ViewGroup.LayoutParams lp = btnRight.getLayoutParams();
-        if (drawableRes != 0) {
-            lp.width = dp(RIGHT_ICON_DP);
-            lp.height = dp(RIGHT_ICON_DP);
-        } else {
-            lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        if (drawableRes == R.drawable.icon_menu) {
+            btnRight.setText("菜单");
+        } else if (drawableRes == R.drawable.icon_setup) {
+            btnRight.setText("设置");
         }
-        btnRight.setLayoutParams(lp);
     }
 
     public void setLeftOnclickListener(View.OnClickListener listener) {

@@ -62,6 +62,7 @@ public class SettingActivityTest extends AppTestBase {
     public void changeAvatarFromGallery() throws Exception {
         MainActivity main = launch(MainActivity.class);
         View my = myTab(main);
+        assertEquals("设置", text(my.findViewById(R.id.btnRight)));
         tap(my.findViewById(R.id.btnRight));
         SettingActivity setting = follow(main, SettingActivity.class);
         tap(setting.findViewById(R.id.tv_modify_head));

@@ -29,6 +29,7 @@ public class MenuListViewTest extends AppTestBase {
         launch(CarSeriesDetailActivity.class, new Intent().putExtra("sid", "103"));
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("currSel", 2));
         View tab = tab(main, PriceReductionFragment.class);
+        assertEquals("菜单", text(tab.findViewById(R.id.btnRight)));   // the placeholder icon carries its word
         tap(tab.findViewById(R.id.btnRight));
         MenuListView menu = tab.findViewById(R.id.menu_list);
         assertEquals(View.VISIBLE, menu.getVisibility());
