@@ -707,7 +707,13 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                             androidSpan.drawForegroundColor(resQualificationResult.getData().getMinMarketPrice() + "-" + resQualificationResult.getData().getMaxMarketPrice() + "万", Constant.color_969ab2);
                             tv_GuidancePrice.setText(androidSpan.getSpanText());
                             tv_cityName.setText(resQualificationResult.getData().getRegionInfo().getRegion_name() + "报价：");
-                            tv_cityPrice.setText(resQualificationResult.getData().getDealerMin() + "万起");
+                            String dealerMin = resQualificationResult.getData().getDealerMin();
+                            if (isNull(dealerMin) || dealerMin.equals("0") || dealerMin.contains("-")) {
+                                tv_cityPrice.setText("--");
+                                tv_cityPrice.setTextColor(Constant.color_8d91ac);
+                            } else {
+                                tv_cityPrice.setText(dealerMin + "万起");
+                            }
                             tv_cnPrice.setText(resQualificationResult.getData().getCountryMinPrice() + "万起");
 
                             Drawable drawable_down = getResources().getDrawable(R.drawable.icon_down_price);

@@ -35,6 +35,7 @@ public class CarSeriesDetailActivityTest extends AppTestBase {
         assertEquals("深圳报价：", text(a.findViewById(R.id.tv_cityName)));
         assertEquals("32.18万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("0.8万 down", mark(a.findViewById(R.id.tv_cityDiscount)));
+        assertEquals("全国报价：", text(a.findViewById(R.id.tv_cnName)));
         assertEquals("30.16万起", text(a.findViewById(R.id.tv_cnPrice)));
         assertEquals("5.32万 down", mark(a.findViewById(R.id.tv_cnDiscount)));
         assertEquals("奥迪A4L在售车型(共3款)", text(a.findViewById(R.id.tv_saleModels_num)));
@@ -91,6 +92,7 @@ public class CarSeriesDetailActivityTest extends AppTestBase {
         // a competing series reloads the screen for that series, which is not followed
         clickRow(a.findViewById(R.id.lv_competeStyleList), 0);   // 宝马3系
         assertEquals("深圳宝马3系报价", text(a.findViewById(R.id.widget_title_text)));
+        assertEquals("--", text(a.findViewById(R.id.tv_cityPrice)));   // no dealer in 深圳 quotes it
         assertEquals("收藏", text(collect));
         tap(collect);
         assertEquals("已收藏", text(collect));

@@ -28,6 +28,7 @@ public class CarStyleDetailsActivityTest extends AppTestBase {
         assertEquals("深圳奥迪A4L报价", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("2024款 40 TFSI 豪华致雅型", text(a.findViewById(R.id.tv_car_name)));
         assertEquals("35.48万", text(a.findViewById(R.id.tv_GuidancePrice)));
+        assertEquals("当前报价：", text(a.findViewById(R.id.tv_cityName)));
         assertEquals("36.19万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("0.71万 up", mark(a.findViewById(R.id.tv_cityDiscount)));
         assertEquals("30.16万起", text(a.findViewById(R.id.tv_cnPrice)));

@@ -32,6 +32,7 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         assertEquals("2023款 sDrive25Li 领先型", text(a.findViewById(R.id.tv_car_name)));
         assertEquals("当前报价：", text(a.findViewById(R.id.tv_cityName)));
         assertEquals("29.43万起", text(a.findViewById(R.id.tv_cityPrice)));
+        assertEquals("全国报价：", text(a.findViewById(R.id.tv_cnName)));
         assertEquals("2.56万 down", mark(a.findViewById(R.id.tv_cnDiscount)));
         assertEquals("全国宝马X1报价(4个城市)", text(a.findViewById(R.id.tv_PriceNum)));
         ListView cities = a.findViewById(R.id.lv_configure);

@@ -24,8 +24,10 @@ public class NationalQuotationActivityTest extends AppTestBase {
 
         assertEquals("全国宝马X1报价", text(a.findViewById(R.id.widget_title_text)));
         assertEquals("31.99-35.99万", text(a.findViewById(R.id.tv_GuidancePrice)));
+        assertEquals("当前报价：", text(a.findViewById(R.id.tv_cityName)));
         assertEquals("29.43万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("5.4万 down", mark(a.findViewById(R.id.tv_cityDiscount)));
+        assertEquals("全国报价：", text(a.findViewById(R.id.tv_cnName)));
         assertEquals("29.43万起", text(a.findViewById(R.id.tv_cnPrice)));
         assertEquals("全国宝马X1报价(5个城市)", text(a.findViewById(R.id.tv_PriceNum)));
         ListView cities = a.findViewById(R.id.lv_configure);
