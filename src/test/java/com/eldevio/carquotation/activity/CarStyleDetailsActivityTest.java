@@ -1,6 +1,7 @@
 package com.eldevio.carquotation.activity;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -70,6 +71,11 @@ public class CarStyleDetailsActivityTest extends AppTestBase {
         assertEquals("[全部, 2024款, 2023款]", names(years, R.id.tv_yearName, ""));
         ExpandableListView cars = a.findViewById(R.id.lv_carStyle);
         assertEquals(3, cars.getExpandableListAdapter().getChildrenCount(0));
+        // the list draws the theme's group arrow at the row's left edge: the year title starts beside it
+        TypedArray style = a.obtainStyledAttributes(null, new int[]{android.R.attr.groupIndicator}, android.R.attr.expandableListViewStyle, 0);
+        View group = cars.getExpandableListAdapter().getGroupView(0, true, null, cars);
+        assertTrue(group.findViewById(R.id.tv_parents_name_p).getPaddingLeft() > style.getDrawable(0).getIntrinsicWidth());
+        style.recycle();
 
         clickRow(years, 2);   // 2023款
         assertEquals(2, cars.getExpandableListAdapter().getChildrenCount(0));

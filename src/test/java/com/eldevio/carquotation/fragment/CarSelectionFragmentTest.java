@@ -3,6 +3,7 @@ package com.eldevio.carquotation.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
@@ -10,13 +11,17 @@ import com.eldevio.carquotation.activity.CarSeriesDetailActivity;
 import com.eldevio.carquotation.activity.MainActivity;
 import com.eldevio.carquotation.adapter.CarTagAdapter;
 import com.eldevio.carquotation.adapter.SearchStyleAdapter;
+import com.eldevio.carquotation.config.Constant;
 import com.zhy.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class CarSelectionFragmentTest extends AppTestBase {
     private View root;
@@ -83,6 +88,38 @@ public class CarSelectionFragmentTest extends AppTestBase {
         assertEquals("9,", last().get("config"));
         assertEquals("1", last().get("page"));
         assertEquals(4, grid().getCount());
+    }
+
+    /** In 广州 the first series shows no cut badge: the grid still takes every row's full height, so pulling up loads page 2. */
+    @Test
+    public void gridWhoseFirstCellHasNoBadgeLoadsMore() {
+        Constant.setCityLocation("gz", "6", "广东", "76", "广州", "3");
+        open();
+        assertEquals(View.GONE, grid().getView(0, null, (AbsListView) v(R.id.gv_CarPrice)).findViewById(R.id.tv_maxReduce).getVisibility());
+        pullUp();
+        assertEquals("2", last().get("page"));
+    }
+
+    /** On a phone's screen each condition chip's label reads whole, with its arrow beside it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void chipLabelsReadWholeBesideTheirArrows() {
+        open();
+        item(R.id.gv_Tag, 1);                                  // 价格 -> 15-20万
+        item(R.id.lv_sort, 4);
+        item(R.id.gv_Tag, 2);                                  // 级别 -> 紧凑型车
+        item(R.id.lv_sort, 2);
+        assertEquals("15-20万", tags().getAllList().get(1).getName_tag());
+        AbsListView chips = (AbsListView) v(R.id.gv_Tag);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            TextView label = chips.getChildAt(i).findViewById(R.id.tv_tag_name);
+            int[] at = new int[2], arrow = new int[2];
+            label.getLocationInWindow(at);
+            chips.getChildAt(i).findViewById(R.id.img_tag_icon).getLocationInWindow(arrow);
+            float end = at[0] + label.getTotalPaddingLeft() + label.getPaint().measureText(text(label));
+            assertTrue(text(label), end <= arrow[0] && end <= at[0] + label.getWidth() - label.getTotalPaddingRight());
+        }
     }
 
     private MainActivity open() {
