@@ -74,6 +74,7 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         assertEquals("30.59万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("5.4万 down", mark(a.findViewById(R.id.tv_cityDiscount)));
         assertEquals("[广州]", names(cities, R.id.tv_region_name, ""));
+        assertEquals("广东宝马X1报价(1个城市)", text(a.findViewById(R.id.tv_PriceNum)));   // the province's quoting cities, as listed
     }
 
     @Test
