@@ -3,6 +3,9 @@
 // from what it stores in memory. The app keeps its hostnames (sapi.autoquote.example,
 // m.autoquote.example); the JVM's http.proxyHost/http.proxyPort point them here, so requests come
 // with an absolute URI and are dispatched on host, path and query (mod/extra or s=/App/Apply/...).
+// HTTPS (the login) goes through https.proxyHost/https.proxyPort: a CONNECT tunnel on a second port
+// leads to an HttpsServer with the same handler, whose certificate for sapi.autoquote.example is in
+// stubserver.p12 beside data.json; the client trusts it through javax.net.ssl.trustStore.
 // This file is the HTTP plumbing: request parsing (query, url-encoded and multipart bodies),
 // dispatch, JSON replies, a placeholder PNG for image paths and the uploaded faces.
 package stubserver;
@@ -11,17 +14,24 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class ApiServer {
     static final String S_HOST = "sapi.autoquote.example", M_HOST = "m.autoquote.example";
@@ -30,8 +40,13 @@ public final class ApiServer {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4cOAAAASEAkHhja8nAAAAAElFTkSuQmCC");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
+    /** The key store with the stand-in's certificate, also the client's trust store; its password. */
+    public static final String KEY_STORE = "stubserver/stubserver.p12", KEY_STORE_PASSWORD = "stubserver";
+
     private final HttpServer http;
     private final Api api;
+    private HttpsServer https;
+    private ServerSocket tunnel;
 
     private ApiServer(HttpServer http, Api api) { this.http = http; this.api = api; }
 
@@ -40,14 +55,10 @@ public final class ApiServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             final ApiServer s = new ApiServer(http, new Api(Data.load()));
-            http.createContext("/", ex -> {
-                try { s.handle(ex); } catch (Throwable t) {
-                    t.printStackTrace();
-                    s.send(ex, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8));
-                } finally { ex.close(); }
-            });
+            http.createContext("/", s::serve);
             http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; }));
             http.start();
+            s.startHttps();
             return s;
         } catch (IOException e) {
             throw new IllegalStateException("cannot start the stand-in API server on port " + port, e);
@@ -56,7 +67,69 @@ public final class ApiServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); }
+    /** The port to use as HTTPS proxy: it answers CONNECT and tunnels to the HTTPS side. */
+    public int httpsProxyPort() { return tunnel.getLocalPort(); }
+
+    public void stop() {
+        http.stop(0);
+        https.stop(0);
+        try { tunnel.close(); } catch (IOException ignored) { }
+    }
+
+    /** The HTTPS side: the same handler behind TLS on a free port, reached through a CONNECT tunnel on another. */
+    private void startHttps() throws IOException {
+        try (InputStream in = ApiServer.class.getClassLoader().getResourceAsStream(KEY_STORE)) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, KEY_STORE_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException("cannot load " + KEY_STORE, e);
+        }
+        https.createContext("/", this::serve);
+        https.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver-tls"); t.setDaemon(true); return t; }));
+        https.start();
+        tunnel = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (!tunnel.isClosed()) {
+                try { Socket c = tunnel.accept(); pipe(c); } catch (IOException ignored) { }
+            }
+        }, "stubserver-connect");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** Reads the CONNECT request's head, answers 200 and then copies bytes both ways to the HTTPS side. */
+    private void pipe(Socket client) {
+        Thread t = new Thread(() -> {
+            try (Socket c = client; Socket to = new Socket("127.0.0.1", https.getAddress().getPort())) {
+                InputStream in = c.getInputStream();
+                for (int n = 0, b; n < 4 && (b = in.read()) >= 0; ) n = (b == '\r' || b == '\n') ? n + 1 : 0;
+                c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                Thread back = new Thread(() -> copy(to, c));
+                back.setDaemon(true);
+                back.start();
+                copy(c, to);
+                back.join();
+            } catch (IOException | InterruptedException ignored) { }
+        }, "stubserver-tunnel");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) { out.write(b, 0, n); out.flush(); }
+            to.shutdownOutput();
+        } catch (IOException ignored) { }
+    }
 
     /** The last login code sent to a mobile (what the user reads in the SMS), or null. */
     public String lastCode(String mobile) { return api.lastCode(mobile); }
@@ -64,11 +137,19 @@ public final class ApiServer {
     public static void main(String[] args) throws InterruptedException {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in API server on http://127.0.0.1:" + s.port()
-                + " (use it as HTTP proxy for " + S_HOST + " and " + M_HOST + ")");
+                + " (use it as HTTP proxy for " + S_HOST + " and " + M_HOST + "), HTTPS proxy on port "
+                + s.httpsProxyPort() + " (trust store " + KEY_STORE + ", password " + KEY_STORE_PASSWORD + ")");
         Thread.currentThread().join();
     }
 
     // ---- plumbing ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        try { handle(ex); } catch (Throwable t) {
+            t.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8));
+        } finally { ex.close(); }
+    }
 
     private void handle(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();

@@ -12,7 +12,7 @@ public class Api {
     public static final String GET_STEP_TWO_PARAMS = BaseApi_PUBLIC + "tg/index.php?s=/App/Apply/getStepTwoParams";
     public static final String ORDER_SAVE = BaseApi_PUBLIC + "wap.php?mod=dealerApi&extra=orderSave";
 
-    public static final String BaseApi = "http://sapi.carquote.example/app.php?";
+    public static final String BaseApi = "https://sapi.carquote.example/app.php?";
 
     /**
      * 获取品牌车型参数结构确定计算选项

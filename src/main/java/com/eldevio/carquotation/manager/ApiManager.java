@@ -270,7 +270,7 @@ public class ApiManager {
     }
 
     public static void login(Context context, String mobile, String code, Callback callback) {
-        OkHttpUtils.post().url("http://sapi.autoquote.example/app.php?mod=account&extra=login")
+        OkHttpUtils.post().url("https://sapi.autoquote.example/app.php?mod=account&extra=login")
                 .addParams("mobile", mobile + "")
                 .addParams("code", code + "")
                 .tag(context)

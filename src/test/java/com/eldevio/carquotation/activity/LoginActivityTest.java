@@ -12,11 +12,17 @@ import com.eldevio.carquotation.R;
 import com.eldevio.carquotation.config.Constant;
 import com.eldevio.carquotation.model.UserInfoResult;
 import com.eldevio.carquotation.utils.ACache;
+import com.squareup.okhttp.Interceptor;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
 import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +49,15 @@ public class LoginActivityTest extends AppTestBase {
         settle();
         assertTrue(text(login.findViewById(R.id.btn_checkCode)).matches("\\d+秒后重发"));
 
+        // both login attempts carry the mobile and code over TLS
+        List<Boolean> overTls = new ArrayList<>();
+        Interceptor tls = chain -> {
+            if ("login".equals(chain.request().httpUrl().queryParameter("extra"))) {
+                overTls.add(chain.connection().getHandshake() != null);
+            }
+            return chain.proceed(chain.request());
+        };
+        OkHttpUtils.getInstance().getOkHttpClient().networkInterceptors().add(tls);
         String right = server.lastCode("13800138000");
         code.setText(right.equals("123456") ? "654321" : "123456");
         tap(login.findViewById(R.id.btn_login));
@@ -52,6 +67,8 @@ public class LoginActivityTest extends AppTestBase {
         tap(login.findViewById(R.id.btn_login));
         assertEquals("登录成功", lastToast());
         assertTrue(login.isFinishing());
+        OkHttpUtils.getInstance().getOkHttpClient().networkInterceptors().remove(tls);
+        assertEquals(Arrays.asList(true, true), overTls);
         assertEquals("138****8000", text(my.findViewById(R.id.tv_login)));
         assertFalse(my.findViewById(R.id.tv_login).isEnabled());
         assertFalse(my.findViewById(R.id.img_head).isEnabled());
