@@ -311,8 +311,9 @@ public class CarSelectionFragment extends BaseFragment{
         tv_CityGo_Back.setOnClickListener(this);
 
         // Added before setAdapter, as older ListView versions require. The header takes position 0
-        // of lv_city, so every list item is shifted by one.
-        lv_city.addHeaderView(head);
+        // of lv_city, so every list item is shifted by one. It is no city, so a tap on it picks
+        // nothing.
+        lv_city.addHeaderView(head, null, false);
         mCommonCityAdapter = new CommonCityAdapter(context,R.layout.item_common_city,cityList);
         lv_city.setAdapter(mCommonCityAdapter);
 
@@ -375,14 +376,16 @@ public class CarSelectionFragment extends BaseFragment{
         gv_Tag.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Cases switch on the tag's id string, not its position.
+                // Cases switch on the tag's id string, not its position. The drawer shows a
+                // tag's options without the province or city list.
                 String id_tag = mCarTagAdapter.getAllList().get(position).getId_tag();
+                lv_province.setVisibility(View.GONE);
+                lv_city.setVisibility(View.GONE);
                 switch (id_tag){
                     case "0":
                         // 品牌
-                        brand = "";
-                        // brand is cleared before the chooser opens; onActivityResult sets it
-                        // again.
+                        // brand is kept until the chooser answers; onActivityResult sets it, and
+                        // backing out keeps the current one.
                         startActivityForResult(new Intent(context, ChooseBrandActivity.class), 1);
                         break;
                     case "1"://价格
@@ -951,7 +954,7 @@ public class CarSelectionFragment extends BaseFragment{
                 // Offset from the tapped position to an index into the adapter's list. Index 0 is
                 // the first entry, which is handled as the province-wide choice: isAllCity becomes
                 // true and the current cityId and areaId are kept.
-                int headerViewsCount = position - mCommonCityAdapter.getViewTypeCount();
+                int headerViewsCount = position - lv_city.getHeaderViewsCount();
                 if (headerViewsCount == 0) {
                     Constant.setCityLocation(mCommonCityAdapter.getAllList().get(headerViewsCount).getArea_dir(),
                             mCommonCityAdapter.getAllList().get(headerViewsCount).getProvince(),
@@ -1043,6 +1046,10 @@ public class CarSelectionFragment extends BaseFragment{
             @Override
             public void onError(Request request, Exception e) {
                 super.onError(request, e);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (!isrefresh) {
+                    page--;
+                }
                 // Only the refresh state is finished on error.
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();

@@ -144,8 +144,9 @@ public class HomePageFragment extends BaseFragment {
         lv_city = (ListView) mView.findViewById(R.id.lv_city);
 
         // The header row has to be added before setAdapter on the next lines. Older ListView
-        // versions reject addHeaderView once an adapter has been set.
-        lv_city.addHeaderView(ViewHead);
+        // versions reject addHeaderView once an adapter has been set. It is no city, so a tap on
+        // the row outside its text view picks nothing.
+        lv_city.addHeaderView(ViewHead, null, false);
 
         mCommonProvinceAdapter = new CommonProvinceAdapter(context, R.layout.item_common_city, provinceList);
         lv_province.setAdapter(mCommonProvinceAdapter);
@@ -164,14 +165,13 @@ public class HomePageFragment extends BaseFragment {
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Without a network connection, no load is started and finishRefresh is not called
-                // from here.
+                // Without a network connection, no load is started; the header still closes.
                 if (isNetworkConnected()) {
                     initData();
-                    // The refresh header closes after a fixed 1500 ms delay. It is not tied to
-                    // when the request completes.
-                    refreshLayout.finishRefresh(1500);
                 }
+                // The refresh header closes after a fixed 1500 ms delay. It is not tied to
+                // when the request completes.
+                refreshLayout.finishRefresh(1500);
             }
         });
         // Only pull-to-refresh is used; this page has no paging.
@@ -396,14 +396,18 @@ public class HomePageFragment extends BaseFragment {
                                         JsonUtil.getString(jsonObject2, "cityId"),
                                         JsonUtil.getString(jsonObject2, "cityName"),
                                         JsonUtil.getString(jsonObject2, "areaId"));
+                                Constant.isAllCity = false;
                                 EventBusManager.changeCity();
                             } else {
                                 toast(JsonUtil.getString(jsonObject2, "msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onError(null, e);
                         }
 
+                    } else {
+                        onError(null, new JSONException(response));
                     }
                 }
 
@@ -412,6 +416,7 @@ public class HomePageFragment extends BaseFragment {
                     super.onError(request, e);
                     //如果接口没有返回 则给初始化默认值
                     Constant.setCityLocation("sz", "6", "广东", "77", "深圳", "2");
+                    Constant.isAllCity = false;
                     EventBusManager.changeCity();
                 }
             };
@@ -595,9 +600,10 @@ public class HomePageFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row 0 of lv_city is the header view added in initView, so the click position is
-                // shifted back before it indexes the adapter's list. After the shift, index 0 is
-                // the first city entry, which is handled as choosing the whole province.
-                position = position - mCommonCityAdapter.getViewTypeCount();
+                // shifted back by the header count before it indexes the adapter's list. After the
+                // shift, index 0 is the first city entry, which is handled as choosing the whole
+                // province.
+                position = position - lv_city.getHeaderViewsCount();
                 if (position == 0) {
                     Constant.isAllCity = true;
 

@@ -283,12 +283,12 @@ public class PriceReductionFragment extends BaseFragment {
         lv_province = (ListView) view.findViewById(R.id.lv_province);
         lv_city = (ListView) view.findViewById(R.id.lv_city);
         // The go-back row is a header of lv_city, so lv_city positions are offset by one; see the
-        // lv_city listener.
+        // lv_city listener. It is no city, so a tap on it picks nothing.
         View lay_go_back_city = LayoutInflater.from(context).inflate(R.layout.item_go_back_city, null);
         tv_CityGo_Back = (TextView) lay_go_back_city.findViewById(R.id.tv_CityGo_Back);
         tv_CityGo_Back.setText(Constant.region_name);
         tv_CityGo_Back.setOnClickListener(this);
-        lv_city.addHeaderView(lay_go_back_city);
+        lv_city.addHeaderView(lay_go_back_city, null, false);
 
         // provinceList and cityList are declared further down, but field initializers run before
         // onCreateView, so they are already empty lists here.
@@ -422,11 +422,13 @@ public class PriceReductionFragment extends BaseFragment {
         gv_Tag.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The drawer shows a tag's options without the province or city list.
+                lv_province.setVisibility(View.GONE);
+                lv_city.setVisibility(View.GONE);
                 switch (mCarTagAdapter.getAllList().get(position).getId_tag()) {
                     case "0": //品牌
-                        brand = "";
-                        // brand is cleared before the chooser opens; onActivityResult sets it
-                        // again when the result code is 1.
+                        // brand is kept until the chooser answers; onActivityResult sets it when
+                        // the result code is 1, and backing out keeps the current one.
                         Intent intent = new Intent(context, ChooseBrandActivity.class);
                         startActivityForResult(intent, 1);
                         break;
@@ -913,6 +915,7 @@ public class PriceReductionFragment extends BaseFragment {
                     }
                     configAdapter.updateListView(configAdapter.getAllList());
 
+                    tv_config_submit.setText("完成");
                     for (int i = 0; i < configAdapter.getAllList().size(); i++) {
                         if (!isNull(configAdapter.getAllList().get(i).getIsSelect())) {
                             ++num;
@@ -988,10 +991,9 @@ public class PriceReductionFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Row positions in lv_city include the go-back header added in initView.
-                // Subtracting getViewTypeCount() turns a position into an index in the adapter's
-                // list, which holds only while that count equals the one header. pt 0 is then the
-                // adapter's first entry, treated as 全省.
-                int pt = position - mCommonCityAdapter.getViewTypeCount();
+                // Subtracting the header count turns a position into an index in the adapter's
+                // list. pt 0 is then the adapter's first entry, treated as 全省.
+                int pt = position - lv_city.getHeaderViewsCount();
 
                 // 全省 keeps the current cityId and areaId and sets isAllCity. getCityList then
                 // highlights row 0 and btnBack goes to the province list.
@@ -1090,6 +1092,10 @@ public class PriceReductionFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 super.onError(request, e);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (!isrefresh) {
+                    page--;
+                }
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();
                 }

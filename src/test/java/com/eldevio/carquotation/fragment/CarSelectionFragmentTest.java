@@ -1,5 +1,6 @@
 package com.eldevio.carquotation.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CarSelectionFragmentTest extends AppTestBase {
     private View root;
@@ -120,6 +122,24 @@ public class CarSelectionFragmentTest extends AppTestBase {
             float end = at[0] + label.getTotalPaddingLeft() + label.getPaint().measureText(text(label));
             assertTrue(text(label), end <= arrow[0] && end <= at[0] + label.getWidth() - label.getTotalPaddingRight());
         }
+    }
+
+    /** Backing out of the brand chooser keeps the brand; a tag tapped after the city chooser shows its options alone. */
+    @Test
+    public void brandKeptOnBackOutAndTagAfterCityChooser() {
+        MainActivity main = open();
+        item(R.id.gv_Tag, 0);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 1,
+                new Intent().putExtra("brand", "大众").putExtra("branid", "4"));
+        item(R.id.gv_Tag, 0);                                  // back out of the chooser
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        tap(v(R.id.btnBack));                                  // the city chooser, closed again
+        tap(v(R.id.rell_dl));
+        item(R.id.gv_Tag, 2);                                  // 级别
+        assertEquals(View.GONE, v(R.id.lv_city).getVisibility());
+        item(R.id.lv_sort, 2);                                 // 紧凑型车
+        assertEquals("4", last().get("brand"));
+        assertEquals(2, grid().getCount());                    // 朗逸, 高尔夫
     }
 
     private MainActivity open() {

@@ -87,6 +87,7 @@ public class HomePageFragmentTest extends AppTestBase {
         ListView cities = (ListView) home.findViewById(R.id.lv_city);
         assertTrue(open(drawer));
         assertEquals(View.VISIBLE, cities.getVisibility());
+        assertFalse(cities.getAdapter().isEnabled(0));             // the header row is no city a tap picks
         assertEquals("广州", row(cities, 2));
         clickRow(cities, 2);
 
@@ -101,6 +102,17 @@ public class HomePageFragmentTest extends AppTestBase {
         assertEquals("宝马3系", item(main, R.id.gv_HotCar, 0, R.id.tv_styleName));
         assertEquals("广州", text(tab(main, CarSelectionFragment.class).findViewById(R.id.btnBack)));
         assertEquals("广州今日降价", text(tab(main, PriceReductionFragment.class).findViewById(R.id.tv_list_title)));
+    }
+
+    /** A city located at start is one city: a whole-province flag left from before is cleared. */
+    @Test
+    public void locatedCityClearsWholeProvince() {
+        Constant.Latitude = "30.27";
+        Constant.Longitude = "120.16";
+        Constant.isAllCity = true;
+        MainActivity main = launch(MainActivity.class);
+        assertEquals("杭州", text(main.findViewById(R.id.tv_city)));
+        assertFalse(Constant.isAllCity);
     }
 
     /** J4: the my-tab common city changes the global city and the home tab follows it. */
