@@ -279,6 +279,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        toast("数据获取失败，请重试");
                     }
                 }
             }

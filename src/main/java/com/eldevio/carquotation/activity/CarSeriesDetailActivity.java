@@ -128,8 +128,8 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
     private List<String> yearList = new ArrayList<>();
     private ModifyCarYearAdapter mModifyCarYearAdapter;
     /**
-     * Year filter for the car style list: empty at first, then the text of the last tapped year
-     * tag.
+     * Year filter for the car style list: empty at first and each time the panel opens, then the
+     * text of the last tapped year tag.
      */
     private String year = "";
 
@@ -637,8 +637,8 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
         gv_year.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The tapped tag text becomes the year filter for this and every later car list
-                // request, "全部" included.
+                // The tapped tag text becomes the year filter for this and later car list
+                // requests until the panel is opened again, "全部" included.
                 mModifyCarYearAdapter.setIndex(position);
                 year = mModifyCarYearAdapter.getAllList().get(position).toString();
                 mModifyCarYearAdapter.updateListView(mModifyCarYearAdapter.getAllList());
@@ -713,6 +713,7 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                                 tv_cityPrice.setTextColor(Constant.color_8d91ac);
                             } else {
                                 tv_cityPrice.setText(dealerMin + "万起");
+                                tv_cityPrice.setTextColor(Constant.color_ff4200);
                             }
                             tv_cnPrice.setText(resQualificationResult.getData().getCountryMinPrice() + "万起");
 
@@ -958,9 +959,10 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                 }
                 break;
             case R.id.tv_update_carStyle://open car style
-                // Highlights the first year tag, "全部", each time the panel opens; the stored year
-                // filter is kept as it is.
+                // Highlights the first year tag, "全部", each time the panel opens, and sets the
+                // year filter back to all years.
                 mModifyCarYearAdapter.setIndex(0);
+                year = "";
                 getCarList();
                 break;
             case R.id.rell_close:
@@ -1067,7 +1069,7 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
             }
         };
         callBack.isShowProgressDialog(true);
-        // Sends the current year filter, which stays empty until a year tag has been tapped.
+        // Sends the current year filter, which is empty until a year tag has been tapped.
         ApiManager.getCarList(context, sid, Constant.letter, year, callBack);
     }
 

@@ -74,6 +74,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
     private LinearLayout ll_vehicle_configuration_layout; // 车辆配置
     private LinearLayout ll_nearby_quotaion_layout; // 周边报价
     private LinearLayout ll_competing_models_layout; // 竞品车型
+    private int tagPosition; // the tab refreshTagUi shows
 
     private TextView tv_Price_trend; // 价格走势
     private TextView tv_Nearby_quotation; // 附近报价
@@ -154,7 +155,8 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
     private List<ModifyCarStyleResult.DataBean.ListBean> carparents = new ArrayList<>(); // 车型list
     private List<String> yearList = new ArrayList<>();// 年款list
     /**
-     * Stays an empty string until a year is tapped in the modify-style grid.
+     * An empty string (all years) until a year is tapped in the modify-style grid, and again each
+     * time the panel is opened.
      */
     private String year = "";
     private TextView tv_Collection; // 收藏
@@ -247,10 +249,12 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                             tv_cnPrice.setTextColor(Constant.color_8d91ac);
                         } else {
                             tv_cnPrice.setText(data.getSecondPrice() + "万起");
+                            tv_cnPrice.setTextColor(Constant.color_ff4200);
                         }
 
                         // Status 1 shows the down icon and status 2 the up icon, both in green.
                         // Any other status hides the discount view.
+                        tv_cnDiscount.setVisibility(View.VISIBLE);
                         if (data.getSecondReduceStatus() == 1) {
                             tv_cnDiscount.setCompoundDrawables(drawable, null, null, null);
                             tv_cnDiscount.setTextColor(Constant.color_0DB35F);
@@ -271,6 +275,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                             tv_cityPrice.setTextColor(Constant.color_8d91ac);
                         } else {
                             tv_cityPrice.setText(data.getFirstPrice() + "万起");
+                            tv_cityPrice.setTextColor(Constant.color_ff4200);
                         }
 
                         // The local discount uses the same status codes as the national discount:
@@ -318,6 +323,8 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
 
                         tv_CompeteStyle.setText(data.getCityName() + "竞品车型报价及优惠");
                         mCompeteStyleListAdapter.updateListView(carStyleInfo.getData().getCompeteCarList());
+                        // The tab shown sets its list or the no-data text from the new lists.
+                        refreshTagUi(tagPosition);
 
 
                         // These three values are null until the first successful response. Both
@@ -979,8 +986,10 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 }
                 break;
             case R.id.tv_update_carStyle:// 修改车款
-                // The year highlight is reset to the first entry before the styles are fetched.
+                // The year highlight and the year filter are reset to all years before the styles
+                // are fetched.
                 mModifyCarYearAdapter.setIndex(0);
+                year = "";
                 getCarList();// 获取车款
                 break;
             case R.id.tv_See_all:// 查看全部
@@ -1027,6 +1036,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
      * they must not run before initView creates the adapters.
      */
     private void refreshTagUi(int position) {
+        tagPosition = position;
         switch (position) {
             case 0:
                 ll_vehicle_configuration_layout.setVisibility(View.VISIBLE);

@@ -277,6 +277,7 @@ public class ConsultationPriceActivity extends BaseFragmentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        toast("数据获取失败，请重试");
                     }
                 }
             }
@@ -321,9 +322,10 @@ public class ConsultationPriceActivity extends BaseFragmentActivity {
                 dl_left222.closeDrawers();
                 break;
             case R.id.tv_carKuan:
-                // Resets the year grid's highlight to the first entry before reloading. The year
-                // field is left as it was.
+                // Resets the year grid's highlight to the first entry, and the year to all years,
+                // before reloading.
                 mModifyCarYearAdapter.setIndex(0);
+                year = "";
                 getCarList();
 
                 break;

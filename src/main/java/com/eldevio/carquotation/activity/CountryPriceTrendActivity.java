@@ -271,10 +271,12 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
 
                     }else {
                         tv_cnPrice.setText(data.getFirstPrice() + "万起"); //最低价
+                        tv_cnPrice.setTextColor(Constant.color_ff4200);
                     }
 
                     // Reduce status 1 means a price drop (down arrow) and 2 means a markup (up
                     // arrow). Any other value hides the discount view.
+                    tv_cnDiscount.setVisibility(View.VISIBLE);
                     if (data.getFirstReduceStatus() == 1) {//降价
                         tv_cnDiscount.setCompoundDrawables(drawableDown, null, null, null);
                         tv_cnDiscount.setTextColor(Constant.color_0DB35F);
@@ -298,6 +300,7 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
 
                     }else {
                         tv_cityPrice.setText(data.getSecondPrice() + "万起"); //最低价
+                        tv_cityPrice.setTextColor(Constant.color_ff4200);
                     }
 
 
@@ -713,9 +716,10 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
 
             case R.id.tv_update_carStyle: //更新所有车款 0为全部
 
-                // Index 0 is the "全部" cell that getCarList inserts. The year value sent is still
-                // whatever was last picked in the grid.
+                // Index 0 is the "全部" cell that getCarList inserts, and the year sent goes back
+                // to all years with it.
                 mModifyCarYearAdapter.setIndex(0);
+                year = "";
 
                 getCarList();
                 break;

@@ -254,6 +254,8 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
+                // Queues the dialog close after any response or error.
+                dialogHandler.sendMessage(new Message());
             }
 
             @Override
@@ -261,10 +263,8 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
                 super.onResponse(response);
                 KLog.d("young", "全国报价详情：===>>>"+response);
                 if (isJson(response)) {
-                    // The dialog close is queued only when the response is JSON.
-                    dialogHandler.sendMessage(new Message());
                     NationalQuotationPriceResult nationalQuotationPriceResult = NationalQuotationPriceResult.parseJson(response);
-                    if (nationalQuotationPriceResult.getData().isSuccess()) {
+                    if (nationalQuotationPriceResult.getData() != null && nationalQuotationPriceResult.getData().isSuccess()) {
                         Region_Name = nationalQuotationPriceResult.getData().getRegionInfo().getRegion_name();
                         tb_titlebar.setTitle(Region_Name +nationalQuotationPriceResult.getData().getStyleName()+ "报价" );
                         if (nationalQuotationPriceResult.getData() != null) {
@@ -289,10 +289,12 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
                                 tv_cnPrice.setTextColor(Constant.color_8d91ac);
                             } else {
                                 tv_cnPrice.setText(nationalQuotationPriceResultData.getSecondPrice() + "万起");
+                                tv_cnPrice.setTextColor(Constant.color_ff4200);
                             }
 
                             // Status 1 shows the down arrow and 2 the up arrow, both in the same
                             // green; any other value hides the discount view.
+                            tv_cnDiscount.setVisibility(View.VISIBLE);
                             if (nationalQuotationPriceResultData.getSecondReduceStatus() == 1) {
                                 tv_cnDiscount.setCompoundDrawables(drawable_down, null, null, null);
                                 tv_cnDiscount.setTextColor(Constant.color_0DB35F);
@@ -314,6 +316,7 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
                                 tv_cityPrice.setTextColor(Constant.color_8d91ac);
                             } else {
                                 tv_cityPrice.setText(nationalQuotationPriceResultData.getFirstPrice() + "万起");
+                                tv_cityPrice.setTextColor(Constant.color_ff4200);
                             }
                             tv_cityDiscount.setVisibility(View.VISIBLE);
                             if (nationalQuotationPriceResultData.getFirstReduceStatus() == 1) {
@@ -446,11 +449,14 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
                     dl_left222.openDrawer(Gravity.RIGHT);
                     lv_province.setVisibility(View.VISIBLE);
                     menu_list.setVisibility(View.GONE);
+                    ll_modify_car_style.setVisibility(View.GONE);
                 }
                 break;
             case R.id.tv_update_carStyle:
-                // Moves the year highlight back to position 0 before reloading the car styles.
+                // Moves the year highlight back to position 0, and the year filter back to all
+                // years, before reloading the car styles.
                 mModifyCarYearAdapter.setIndex(0);
+                year = "";
                 getCarList();
                 break;
             case R.id.ll_go_cnPrice:

@@ -173,9 +173,15 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
-                // The dialog opened here is closed only through dialogHandler. That happens once
-                // the response has been handled as JSON.
+                // The dialog opened here is closed only through dialogHandler. That happens in
+                // onAfter, once any response or error has been handled.
                 dialog.show();
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                dialogHandler.sendMessage(new Message());
             }
 
             @Override
@@ -184,7 +190,7 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
                 KLog.d("young", "全国报价详情：===>>>" + response);
                 if (isJson(response)) {
                     NationalQuotationResult nationalQuotationResult = NationalQuotationResult.parseJson(response);
-                    if (nationalQuotationResult.getData().isSuccess() && !ListUtil.isEmpty(nationalQuotationResult.getData().getCarList()) && nationalQuotationResult.getData() != null) {
+                    if (nationalQuotationResult.getData() != null && nationalQuotationResult.getData().isSuccess() && !ListUtil.isEmpty(nationalQuotationResult.getData().getCarList())) {
 
                         if (nationalQuotationResult.getData().getCityPrice() != null && !ListUtil.isEmpty(nationalQuotationResult.getData().getCityPrice().getList())) {
                             nationalQuotationAdapter.updateListView(nationalQuotationResult.getData().getCityPrice().getList());
@@ -217,6 +223,7 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
                             tv_cityPrice.setTextColor(Constant.color_8d91ac);
                         } else {
                             tv_cityPrice.setText(dataBean.getPrice() + "万起");
+                            tv_cityPrice.setTextColor(Constant.color_ff4200);
                         }
                         // reduceStatus 1 gets the icon_down_price icon and 2 gets icon_top_price.
                         // Both use the same green and show getDiscount(), e.g. "1.2万".
@@ -242,11 +249,13 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
                         // null data, empty, "0" or containing "-" all show "--".
                         if (dataBean.getYearMinPriceData() != null && !isNull(dataBean.getYearMinPriceData().getYearMinPrice()) && !dataBean.getYearMinPriceData().getYearMinPrice().equals("0") && !dataBean.getYearMinPriceData().getYearMinPrice().contains("-")) {
                             tv_cnPrice.setText(dataBean.getYearMinPriceData().getYearMinPrice() + "万起");
+                            tv_cnPrice.setTextColor(Constant.color_ff4200);
                         } else {
                             tv_cnPrice.setText("--");
                             tv_cnPrice.setTextColor(Constant.color_8d91ac);
                         }
                         // Without year data the year discount is hidden regardless of status.
+                        tv_cnDiscount.setVisibility(View.VISIBLE);
                         if (dataBean.getYearMinPriceData() != null) {
                             if (dataBean.getYearMinPriceData().getReduceStatus() == 1) {
                                 tv_cnDiscount.setCompoundDrawables(drawable, null, null, null);
@@ -276,7 +285,7 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
                         // The summary reads region + car title + "报价(" + city count + "个城市)". Only
                         // the count is highlighted, e.g. "…报价(23个城市)".
                         priceNumSpan.drawForegroundColor(Region_Name + nationalQuotationResult.getData().getTitle() + "报价(", Constant.color_3f4359);
-                        if (!isNull(nationalQuotationResult.getData().getCityPrice().getTotal() + "")) {
+                        if (nationalQuotationResult.getData().getCityPrice() != null) {
                             priceNumSpan.drawForegroundColor(nationalQuotationResult.getData().getCityPrice().getTotal() + "", Constant.color_ff4200);
                         } else {
                             priceNumSpan.drawForegroundColor("0", Constant.color_ff4200);
@@ -289,7 +298,6 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
                         // passes the success check above.
                         cid = nationalQuotationResult.getData().getCarInfo().getCar_id();
                     }
-                    dialogHandler.sendMessage(new Message());
                 }
             }
         };

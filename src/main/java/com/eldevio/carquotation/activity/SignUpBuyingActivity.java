@@ -254,9 +254,10 @@ public class SignUpBuyingActivity extends BaseFragmentActivity {
                 startActivityForResult(intent,1);
                 break;
             case R.id.tv_carKuan:
-                // This resets only the grid highlight to the first cell; the year sent with the
-                // request is whatever was last chosen.
+                // This resets the grid highlight to the first cell and the year sent with the
+                // request to all years.
                 mModifyCarYearAdapter.setIndex(0);
+                year = "";
                 getCarList();
                 break;
             case R.id.rell_dl:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -54,6 +55,11 @@ public class CarSeriesDetailActivityTest extends AppTestBase {
         List<HistoryCarResult> history = Constant.queryHistoryCar(a);
         assertEquals(1, history.size());
         assertEquals("101|奥迪A4L", history.get(0).getCid() + "|" + history.get(0).getTitle());
+
+        tap(a.findViewById(R.id.tv_update_carStyle));
+        clickRow((GridView) a.findViewById(R.id.gv_year), 2);   // 2023款
+        tap(a.findViewById(R.id.tv_update_carStyle));   // reopened: all years again
+        assertEquals(3, ((ExpandableListView) a.findViewById(R.id.lv_carStyle)).getExpandableListAdapter().getChildrenCount(0));
 
         clickChild(sales, 1, 1);   // 2023款 45 TFSI quattro
         CarStyleDetailsActivity style = follow(a, CarStyleDetailsActivity.class);

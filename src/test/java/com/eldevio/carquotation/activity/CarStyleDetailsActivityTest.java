@@ -85,7 +85,10 @@ public class CarStyleDetailsActivityTest extends AppTestBase {
         assertEquals("39.18万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("https://m.carquote.example/mprice.php?mod=car&extra=historyPrice&cid=1002&letter=sz",
                 shadowOf((WebView) a.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        tap(a.findViewById(R.id.tv_update_carStyle));   // reopened: all years again, as highlighted
+        assertEquals(3, cars.getExpandableListAdapter().getChildrenCount(0));
 
+        clickRow(years, 2);
         clickRow(years, 0);   // 全部
         assertEquals(3, cars.getExpandableListAdapter().getChildrenCount(0));
     }

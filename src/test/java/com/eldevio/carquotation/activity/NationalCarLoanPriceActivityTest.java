@@ -4,13 +4,19 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 import com.eldevio.carquotation.config.Constant;
+import com.squareup.okhttp.Interceptor;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +66,9 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         ListView cities = a.findViewById(R.id.lv_configure);
         assertEquals("[北京]", names(cities, R.id.tv_region_name, ""));
 
-        // change style to 2024款 xDrive25Li, which no 北京 dealer quotes
+        // change style to 2024款 xDrive25Li, which no 北京 dealer quotes; a year picked before the panel is reopened filters no more
+        tap(a.findViewById(R.id.tv_update_carStyle));
+        clickRow((GridView) a.findViewById(R.id.gv_year), 2);   // 2023款
         tap(a.findViewById(R.id.tv_update_carStyle));
         clickChild((ExpandableListView) a.findViewById(R.id.lv_carStyle), 0, 0);
         assertEquals("2024款 xDrive25Li M运动套装", text(a.findViewById(R.id.tv_car_name)));
@@ -118,5 +126,23 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         assertEquals("32.82万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("0.64万 up", mark(a.findViewById(R.id.tv_cityDiscount)));
         assertTrue(shadowOf((WebView) a.findViewById(R.id.mWebView)).getLastLoadedUrl().endsWith("cid=1001&letter=wz"));
+
+        tap(a.findViewById(R.id.tv_update_carStyle));
+        clickRow((GridView) a.findViewById(R.id.gv_year), 2);   // 2023款
+        tap(a.findViewById(R.id.tv_update_carStyle));   // reopened: all years again
+        assertEquals(3, ((ExpandableListView) a.findViewById(R.id.lv_carStyle)).getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void failedLoadClosesTheLoadingDialog() {
+        Interceptor offline = chain -> { throw new IOException("offline"); };
+        OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(offline);
+        try {
+            launch(NationalCarLoanPriceActivity.class, intent(NationalCarLoanPriceActivity.class).putExtra("cid", "1009").putExtra("sid", "104"));
+        } finally {
+            OkHttpUtils.getInstance().getOkHttpClient().interceptors().remove(offline);
+        }
+        passTime(1000);   // the dialog closes a second after the reply
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -5,8 +5,13 @@ import android.widget.ListView;
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 import com.eldevio.carquotation.config.Constant;
+import com.squareup.okhttp.Interceptor;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,5 +74,17 @@ public class NationalQuotationActivityTest extends AppTestBase {
         // whole country: the trend page keeps the chosen location's letter
         tap(a.findViewById(R.id.ll_go_cnPrice));
         assertEquals("sc", shadowOf(a).getNextStartedActivity().getStringExtra("letter"));
+    }
+
+    @Test
+    public void failedLoadClosesTheLoadingDialog() {
+        Interceptor offline = chain -> { throw new IOException("offline"); };
+        OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(offline);
+        try {
+            launch(NationalQuotationActivity.class, intent(NationalQuotationActivity.class).putExtra("sid", "104"));
+        } finally {
+            OkHttpUtils.getInstance().getOkHttpClient().interceptors().remove(offline);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
