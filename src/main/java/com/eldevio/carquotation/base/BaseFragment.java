@@ -60,7 +60,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         KLog.i(getClass().getSimpleName() + "====>onCreate");
-        // Every subclass instance is registered on the default bus in onCreate.
+        // Every subclass instance is registered on the default bus in onCreate and unregistered in
+        // onDestroy.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
 
@@ -118,6 +119,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onDestroy() {
         KLog.i(getClass().getSimpleName() + "====>onDestroy");
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Cancels every request tagged with the host Activity, including those started by other
         // fragments of the same Activity.
         OkHttpUtils.getInstance().cancelTag(context);

@@ -489,22 +489,22 @@ public class StringUtil {
             ret = "*";
         }else {
             if (length == 2) {
-                // These patterns only match digits, so letters and other characters are never
-                // masked. Length 2 masks the first digit ("12" becomes "*2"). Length 11 or more
-                // keeps the first 3 and last 4 digits, so "13812345678" becomes "138****5678".
-                ret = replaceAction(cardnum, "(?<=\\d{0})\\d(?=\\d{1})");
+                // These patterns match any character, so digits, letters and ideographs are
+                // masked alike. Length 2 masks the first character ("12" becomes "*2"). Length 11
+                // or more keeps the first 3 and last 4, so "13812345678" becomes "138****5678".
+                ret = replaceAction(cardnum, "(?<=.{0}).(?=.{1})");
             } else if (length >= 3 && length<=6) {
-                ret = replaceAction(cardnum, "(?<=\\d{1})\\d(?=\\d{1})");
+                ret = replaceAction(cardnum, "(?<=.{1}).(?=.{1})");
             } else if (length == 7) {
-                ret = replaceAction(cardnum, "(?<=\\d{1})\\d(?=\\d{2})");
+                ret = replaceAction(cardnum, "(?<=.{1}).(?=.{2})");
             } else if (length == 8) {
-                ret = replaceAction(cardnum, "(?<=\\d{2})\\d(?=\\d{2})");
+                ret = replaceAction(cardnum, "(?<=.{2}).(?=.{2})");
             } else if (length == 9) {
-                ret = replaceAction(cardnum, "(?<=\\d{2})\\d(?=\\d{3})");
+                ret = replaceAction(cardnum, "(?<=.{2}).(?=.{3})");
             } else if (length == 10) {
-                ret = replaceAction(cardnum, "(?<=\\d{3})\\d(?=\\d{3})");
+                ret = replaceAction(cardnum, "(?<=.{3}).(?=.{3})");
             } else if (length >= 11) {
-                ret = replaceAction(cardnum, "(?<=\\d{3})\\d(?=\\d{4})");
+                ret = replaceAction(cardnum, "(?<=.{3}).(?=.{4})");
             }
 
         }
@@ -548,8 +548,9 @@ public class StringUtil {
             return numberWith.toString();
         }else {
             // Commas are inserted from right to left, so earlier insert positions stay valid.
-            // 1234567 gets commas at 4 and then 1, giving "1,234,567".
-            for (int i=length-num;i>0;i=i-num){
+            // 1234567 gets commas at 4 and then 1, giving "1,234,567". A minus sign gets none
+            // after it: -123000 gives "-123,000".
+            for (int i=length-num;i>(number<0?1:0);i=i-num){
                 numberWith.insert(i,",");
             }
         }
@@ -565,8 +566,8 @@ public class StringUtil {
             if (name.length() <= 1) {
                 return "*";
             } else {
-                // A digit is masked only if a digit precedes it and length - 1 digits follow it.
-                return replaceAction(name, "(?<=\\d{1})\\d(?=\\d{" + (name.length() - 1) + "})");
+                // Every character after the first is masked, e.g. "张三丰" becomes "张**".
+                return replaceAction(name, "(?<=.{1}).");
             }
         }
     }
@@ -615,9 +616,8 @@ public class StringUtil {
         //获取assets资源管理器
         AssetManager assetManager = context.getAssets();
         //通过管理器打开文件并读取
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without separators. On IOException, whatever was read so far is

@@ -19,6 +19,12 @@ public class MyProgressDialog extends Dialog{
 	//当前显示回话 次数
     int showCount = 0;
     private boolean canBeClosed = true;
+    private final Runnable timeout = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
 	public MyProgressDialog(Context context) {
 		super(context, R.style.Dialog);
 		setContentView(R.layout.common_waiting_dialog);
@@ -31,7 +37,9 @@ public class MyProgressDialog extends Dialog{
 
 	/**
 	 * Nested calls only raise showCount. The first call shows the dialog, posts the animation
-	 * start to the view, and starts a 90 s timer.
+	 * start to the view, and posts a 90 s timer on the main thread; the dismiss that hides the
+	 * dialog cancels it. The timer calls dismiss once, so with showCount 3 it only lowers the
+	 * count to 2.
 	 */
 	@Override
 	public void show() {
@@ -45,20 +53,7 @@ public class MyProgressDialog extends Dialog{
                         }
                     });
                     //90s后自动消失
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                //开始倒计时
-                                Thread.sleep(90*1000);
-                                // The timer calls dismiss once, so with showCount 3 it only lowers
-                                // the count to 2.
-                                dismiss();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }).start();
+                    imageView.postDelayed(timeout, 90*1000);
 					super.show();
                 }else{
 					showCount++;
@@ -80,6 +75,7 @@ public class MyProgressDialog extends Dialog{
 			}
 				if(isShowing()){
 					showCount--;
+					imageView.removeCallbacks(timeout);
 					super.dismiss();
 					iv_loading_page_car_drawable.stop();
 					imageView.clearAnimation();

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 import com.eldevio.carquotation.adapter.CarTagAdapter;
+import com.eldevio.carquotation.manager.EventBusManager;
 import com.eldevio.carquotation.fragment.CarSelectionFragment;
 import com.eldevio.carquotation.fragment.DealerFragment;
 import com.eldevio.carquotation.fragment.HomePageFragment;
@@ -16,6 +17,8 @@ import com.eldevio.carquotation.fragment.MyFragment;
 import com.eldevio.carquotation.fragment.PriceReductionFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -96,6 +99,19 @@ public class MainActivityTest extends AppTestBase {
         click(brands, more);
         deliver(main);
         follow(main, ChooseBrandActivity.class);
+    }
+
+    /** Tabs destroyed with their MainActivity leave the bus: a later city change makes them load nothing. */
+    @Test
+    public void destroyedTabsNoLongerHearCityChanges() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        c.pause().stop().destroy();
+        settle();
+        sent.clear();
+        EventBusManager.changeCity();
+        settle();
+        assertEquals(0, sent.to("index").size());
     }
 
     private static void sleep(long millis) {

@@ -1,5 +1,6 @@
 package com.eldevio.carquotation.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -9,8 +10,14 @@ import android.widget.ListView;
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 import com.eldevio.carquotation.config.Constant;
+import com.eldevio.carquotation.widget.MyProgressDialog;
+import com.squareup.okhttp.Interceptor;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,5 +125,39 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         assertEquals("32.82万起", text(a.findViewById(R.id.tv_cityPrice)));
         assertEquals("0.64万 up", mark(a.findViewById(R.id.tv_cityDiscount)));
         assertTrue(shadowOf((WebView) a.findViewById(R.id.mWebView)).getLastLoadedUrl().endsWith("cid=1001&letter=wz"));
+    }
+
+    /** The loading dialog of a reload whose request fails closes 90 s after its own showing, not at the first showing's 90 s. */
+    @Test
+    public void failedReloadKeepsItsOwnNinetySecondLoadingDialog() {
+        NationalCarLoanPriceActivity a = launch(NationalCarLoanPriceActivity.class, intent(NationalCarLoanPriceActivity.class)
+                .putExtra("cid", "1009").putExtra("sid", "104").putExtra("letter", "CN"));
+        passTime(1000);
+        assertFalse(loading());
+        passTime(59000);
+        tap(a.findViewById(R.id.tv_nearby_quotaion_name));
+        Interceptor offline = new Interceptor() {
+            @Override
+            public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
+                throw new IOException("network down");
+            }
+        };
+        OkHttpUtils.getInstance().getOkHttpClient().interceptors().add(0, offline);
+        clickRow(a.findViewById(R.id.lv_province), 1);   // shown again at 60 s; the reload fails
+        OkHttpUtils.getInstance().getOkHttpClient().interceptors().remove(offline);
+        assertTrue(loading());
+        passTime(31000);
+        assertTrue("still loading after the first showing's 90 s", loading());
+        passTime(60000);
+        assertFalse("closed 90 s after its own showing", loading());
+    }
+
+    private static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof MyProgressDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

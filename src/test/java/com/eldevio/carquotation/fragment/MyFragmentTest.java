@@ -11,6 +11,7 @@ import com.eldevio.carquotation.activity.CarSeriesDetailActivity;
 import com.eldevio.carquotation.activity.MainActivity;
 import com.eldevio.carquotation.config.Constant;
 import com.eldevio.carquotation.model.HistoryCarResult;
+import com.eldevio.carquotation.utils.StringUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -80,5 +81,15 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals(9, stored.size());
         assertEquals("s2", stored.get(0).getCid());
         assertEquals("s11", stored.get(8).getCid());
+    }
+
+    /** The name masks (no screen calls them yet) hide names of ideographs and letters, not only digits. */
+    @Test
+    public void namesAreMasked() {
+        assertEquals("张**", StringUtil.young("张三丰"));
+        assertEquals("L*", StringUtil.young("Li"));
+        assertEquals("*三", StringUtil.userNameReplaceWithStar("张三"));
+        assertEquals("A***e", StringUtil.userNameReplaceWithStar("Alice"));
+        assertEquals("138****5678", StringUtil.userNameReplaceWithStar("13812345678"));
     }
 }
