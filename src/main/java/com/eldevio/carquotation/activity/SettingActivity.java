@@ -97,8 +97,9 @@ public class SettingActivity extends PickPhotoActivity {
     }
 
     /**
-     * Both files go to updateFace, which uploads the cropped one. On success the new URL is shown,
-     * stored on the in-memory user, written to the cache, and then broadcast.
+     * Both files go up in one updateFace call: the full image as face, the cropped one as
+     * faceMini. On success the new URL is shown, stored on the in-memory user, written to the
+     * cache, and then broadcast.
      */
     @Override
     protected void getBigAndSmallFile(Bitmap smallImg, Bitmap bitMap, File file0, File bigfile) {

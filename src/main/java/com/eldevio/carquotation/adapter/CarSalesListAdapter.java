@@ -155,9 +155,8 @@ public class CarSalesListAdapter extends BaseExpandableListAdapter {
             childView.tv_parents_name.setText(cd.getCar_name());
             childView.tv_dealerPrice.setText(cd.getDealerPrice() + "万");
             childView.tv_market_price.setText(cd.getMarket_price() + "万");
-            // setFlags replaces all paint flags with strike-through only. The paint stays with the
-            // recycled view.
-            childView.tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's flags. The paint stays with the recycled view.
+            childView.tv_market_price.getPaint().setFlags(childView.tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (cd.getReduceStatus() == 1) {//降价
                 childView.tv_discount.setVisibility(View.VISIBLE);
                 Drawable downDrawable = mContext.getResources().getDrawable(R.drawable.icon_down_price);

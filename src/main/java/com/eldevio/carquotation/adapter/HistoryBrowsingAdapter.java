@@ -63,7 +63,7 @@ public class HistoryBrowsingAdapter extends CommonAdapter<HistoryBrowsingCarResu
 
             tv_maxReduce.setVisibility(View.VISIBLE);
             tv_maxReduce.setCompoundDrawables(headImgConfigTop, null, null, null);
-            tv_maxReduce.setTextColor(Constant.color_0DB35F);
+            tv_maxReduce.setTextColor(Constant.color_FF5837);
             tv_maxReduce.setText(imageTitleBean.getMaxReduce() + "万");
 
 

@@ -83,7 +83,7 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
             childHolder.tv_parents_name.setText(child.getCar_name());
             childHolder.tv_dealerPrice.setText(child.getDealerPrice()+"万");
             childHolder.tv_market_price.setText(child.getMarket_price()+"万");
-            childHolder.tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            childHolder.tv_market_price.getPaint().setFlags(childHolder.tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (child.getReduceStatus() == 1) {
                 childHolder.tv_discount.setVisibility(View.VISIBLE);
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_down_price);

@@ -313,7 +313,8 @@ public class ApiManager {
         String uid = Constant.userInfoResult.getData().getInfo().getUid();
         OkHttpUtils.post().url("http://sapi.autoquote.example/app.php?mod=account&extra=upface")
                 .addParams("uid", uid + "")
-                .addFile("face", fileName, miniFile)
+                .addFile("face", fileName, file)
+                .addFile("faceMini", miniFileName, miniFile)
                 .tag(context)
                 .build()
                 .execute(callback);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 public class MyWindowToast {
 	/**
 	 * One shared Toast is reused, so a new message replaces the text rather than queueing. It is
-	 * built with the first context passed in.
+	 * built with the application context of the first context passed in.
 	 */
 	private static Toast toast = null;
 	/**
@@ -24,7 +24,7 @@ public class MyWindowToast {
 	 */
 	public static void showMessage(Context ctx, String text) {
 		if (toast == null) {
-			toast = Toast.makeText(ctx, text, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(ctx.getApplicationContext(), text, Toast.LENGTH_SHORT);
 		} else {
 			toast.setText(text);
 		}
@@ -45,9 +45,9 @@ public class MyWindowToast {
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Item heights plus n-1 dividers. For example, three 100 px rows with a 2 px divider give
-		// 304.
+		// 304; no rows give 0.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 		// listView.getDividerHeight()获取子项间分隔符占用的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);
