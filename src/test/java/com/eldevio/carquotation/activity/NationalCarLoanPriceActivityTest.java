@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
 import com.eldevio.carquotation.config.Constant;
+import com.eldevio.carquotation.widget.MyProgressDialog;
 import com.squareup.okhttp.Interceptor;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -144,5 +145,20 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         }
         passTime(1000);   // the dialog closes a second after the reply
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The loading dialog shown again after a dismiss closes 90 s after its own showing, not at the first showing's 90 s. */
+    @Test
+    public void loadingDialogShownAgainKeepsItsOwnNinetySeconds() {
+        MyProgressDialog d = new MyProgressDialog(launch(NationalCarLoanPriceActivity.class, intent(NationalCarLoanPriceActivity.class)
+                .putExtra("cid", "1009").putExtra("sid", "104")));
+        d.show();
+        d.dismiss();
+        passTime(60000);
+        d.show();
+        passTime(31000);
+        assertTrue("still loading after the first showing's 90 s", d.isShowing());
+        passTime(60000);
+        assertFalse("closed 90 s after its own showing", d.isShowing());
     }
 }
