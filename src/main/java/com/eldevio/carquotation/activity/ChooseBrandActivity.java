@@ -456,6 +456,8 @@ public class ChooseBrandActivity extends BaseFragmentActivity {
             // A letter touch counts as a jump, not a scroll, so isScroll is cleared first.
             isScroll = false;
             if (!TextUtils.isEmpty(s)) {
+                // The popup's delay counts from the latest touch, so earlier dismissals are dropped.
+                handler.removeCallbacks(dismissRunnable);
                 // Letters with no brands still show the popup but leave the list where it is.
                 if (alphaIndexer.get(s) != null) {
                     // index is a row of the adapter; the list position adds the hot-brand header.
@@ -469,8 +471,7 @@ public class ChooseBrandActivity extends BaseFragmentActivity {
                     }
                     lv_brand.setSelection(index + lv_brand.getHeaderViewsCount());
 
-                    // The popup hides about 1000 ms after the touch. Pending dismissals are only
-                    // removed when the popup is first created.
+                    // The popup hides about 1000 ms after the touch.
                     handler.postDelayed(dismissRunnable, 1000);
                 }
                 // 如果PopupWindow从来没有初始化过，就在这里初始化。
@@ -601,6 +602,12 @@ public class ChooseBrandActivity extends BaseFragmentActivity {
                 dl_left222.closeDrawers();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
+        super.onDestroy();
     }
 
     @Subscriber(tag = "changeCity")

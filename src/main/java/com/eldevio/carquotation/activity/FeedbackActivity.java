@@ -76,6 +76,7 @@ public class FeedbackActivity extends BaseFragmentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        toast("数据获取失败，请重试");
                     }
                 }
             }

@@ -48,7 +48,7 @@ public class LoginActivity extends BaseFragmentActivity {
     private TimerTask mTimerTask = null;
     /**
      * Static, so one countdown value is shared by every LoginActivity instance. It is decremented
-     * on the Timer thread and read on the main thread.
+     * and read on the main thread, one tick message at a time.
      */
     private static int count = 60;
     /**
@@ -137,8 +137,8 @@ public class LoginActivity extends BaseFragmentActivity {
             toast("电话号码格式不对，请重新输入");
             return;
         }
-        // The countdown starts only when the server reports success. If the JSON fails to parse,
-        // the trace is printed and the button stays enabled.
+        // The countdown starts only when the server reports success. If the reply lacks its data,
+        // the user is told and the button stays enabled.
         MyResultCallback resultCallback = new MyResultCallback() {
             @Override
             public void onResponse(String resposeData) {
@@ -155,6 +155,7 @@ public class LoginActivity extends BaseFragmentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        toast("数据获取失败，请重试");
                     }
                 }
             }
@@ -187,10 +188,9 @@ public class LoginActivity extends BaseFragmentActivity {
                 @Override
                 public void run() {
                     // The task runs on the Timer thread, so it posts to the handler instead of
-                    // touching views directly.
+                    // touching views or the count directly.
                     Message msg = Message.obtain(handler, UPDATE_TEXTVIEW);
                     handler.sendMessage(msg);
-                    count--;
                 }
             };
         }
@@ -214,12 +214,16 @@ public class LoginActivity extends BaseFragmentActivity {
             mTimerTask.cancel();
             mTimerTask = null;
         }
+        // Ticks still queued from the cancelled timer must not count down the reset value.
+        handler.removeMessages(UPDATE_TEXTVIEW);
         count = 60;
         btn_checkCode.setText("获取校验码");
     }
 
     private void updateTextView() {
-        // Reaching 0 restores the button text and resets count to 60 for the next request.
+        // Each tick counts one second down here. Reaching 0 restores the button text and resets
+        // count to 60 for the next request.
+        count--;
         if (count == 0) {
             stopTimer();
         } else {
@@ -245,6 +249,13 @@ public class LoginActivity extends BaseFragmentActivity {
         ;
     };
 
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        stopTimer();
+        super.onDestroy();
+    }
 
     private void Login() {
         // Surrounding spaces are trimmed, so a code made only of spaces counts as empty.

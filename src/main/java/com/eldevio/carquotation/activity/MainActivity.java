@@ -33,7 +33,8 @@ import java.util.List;
  */
 public class MainActivity extends BaseFragmentActivity {
     /**
-     * Holds the most recently created instance and is overwritten on every onCreate.
+     * Holds the most recently created instance, overwritten on every onCreate and cleared when
+     * that instance is destroyed.
      */
     public static MainActivity mMainActivity;
 
@@ -43,32 +44,31 @@ public class MainActivity extends BaseFragmentActivity {
     private long exitTime = 0;
 
     /**
-     * Static and replaced in each onCreate, so addFragmentToStack always uses the manager of the
-     * latest instance.
+     * The manager of this instance, set in onCreate.
      */
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * Index order must match the tab ids in initFootBar and onNewIntent: 0 home, 1 car, 2 price, 3
      * dealer, 4 my.
      */
-    private static List<Fragment> fragmentList;
+    private List<Fragment> fragmentList;
     /**
-     * Static final, so each tab fragment is created once per process and reused by every
-     * MainActivity.
+     * Each MainActivity has its own tab fragments. Those that its manager restores (after a
+     * configuration change or a process restore) take their places in fragmentList in onCreate.
      */
-    private final static Fragment myHomePageFragment = HomePageFragment.newInstance();
-    private final static Fragment myCarSelectionFragment = CarSelectionFragment.newInstance();
-    private final static Fragment myPriceReductionFragment = PriceReductionFragment.newInstance();
-    private final static Fragment myDealerFragment = DealerFragment.newInstance();
-    private final static Fragment myMyFragment = MyFragment.newInstance();
+    private final Fragment myHomePageFragment = HomePageFragment.newInstance();
+    private final Fragment myCarSelectionFragment = CarSelectionFragment.newInstance();
+    private final Fragment myPriceReductionFragment = PriceReductionFragment.newInstance();
+    private final Fragment myDealerFragment = DealerFragment.newInstance();
+    private final Fragment myMyFragment = MyFragment.newInstance();
 
     /**
      * The last tab chosen through the radio group, shared across instances.
      */
     private static int currSel = 0;
 
-    static {
+    {
         fragmentList = Arrays.asList(
                 myHomePageFragment,
                 myCarSelectionFragment,
@@ -86,6 +86,10 @@ public class MainActivity extends BaseFragmentActivity {
         // to 0.
         int currSel = getIntent().getIntExtra("currSel", 0);
         fragmentManager = getSupportFragmentManager();
+        for (int index = 0; index < fragmentList.size(); index++) {
+            Fragment restored = fragmentManager.findFragmentByTag("tab" + index);
+            if (restored != null) fragmentList.set(index, restored);
+        }
         initTitleView();
         initView();
         initFootBar(currSel);
@@ -140,13 +144,13 @@ public class MainActivity extends BaseFragmentActivity {
     /**
      * currPos must be 0 to 4, otherwise the list lookup throws IndexOutOfBoundsException.
      */
-    private static void addFragmentToStack(int currPos) {
+    private void addFragmentToStack(int currPos) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = fragmentList.get(currPos);
         // A fragment added in this transaction is still not isAdded() during the loop. It becomes
         // visible by default, so show() only matters for fragments added earlier.
         if (!fragment.isAdded()) {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, "tab" + currPos);
         }
         for (int index = 0; index < fragmentList.size(); index++) {
             Fragment otherFragment = fragmentList.get(index);
@@ -157,8 +161,9 @@ public class MainActivity extends BaseFragmentActivity {
                     continue;
                 if (!otherFragment.isAdded())
                     continue;
-                // Only fragments that are added and currently visible are hidden.
-                if (!otherFragment.isVisible())
+                // Only fragments that are added and not hidden yet are hidden (restored ones have no
+                // view in onCreate, so isVisible() would not tell).
+                if (otherFragment.isHidden())
                     continue;
                 transaction.hide(otherFragment);
             }
@@ -203,7 +208,7 @@ public class MainActivity extends BaseFragmentActivity {
                 break;
             case 1:
                 // Tab 1 already shown (search opened from it): no check change, so apply the new extras here.
-                if (rdoBtn_car.isChecked()) myCarSelectionFragment.onHiddenChanged(false);
+                if (rdoBtn_car.isChecked()) fragmentList.get(1).onHiddenChanged(false);
                 rdoBtn_car.setChecked(true);
                 break;
             case 2:
@@ -216,6 +221,12 @@ public class MainActivity extends BaseFragmentActivity {
                 rdoBtn_my.setChecked(true);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMainActivity == this) mMainActivity = null;
     }
 
     @Override

@@ -113,9 +113,8 @@ public class NewsPreviewActivity extends BaseFragmentActivity{
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Returning true means the WebView never follows a navigated link. Nothing else
-                // handles it, so only the first URL is ever displayed.
-                return true;
+                // Returning false lets the WebView itself load redirects and tapped links.
+                return false;
             }
         };
         mWebView.setWebViewClient(mWebViewClient);

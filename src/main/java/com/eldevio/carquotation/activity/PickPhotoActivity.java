@@ -21,8 +21,9 @@ import com.mylhyl.acp.AcpOptions;
 import com.socks.library.KLog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -134,15 +135,15 @@ public abstract class PickPhotoActivity extends BaseFragmentActivity {
     private void safeSelectPicByCropPhoto() {
 
         Bitmap photoBmp = null;
-        try {
-            photoBmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropImageUri));
+        try (InputStream in = getContentResolver().openInputStream(cropImageUri)) {
+            photoBmp = BitmapFactory.decodeStream(in);
             KLog.i("裁剪图片 -- photoUri" + cropImageUri);
             // decodeStream returns null for an unreadable or non-image file, so processing stops
             // below.
             if (photoBmp == null) {
                 toast("裁剪图片失败");
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -168,6 +169,7 @@ public abstract class PickPhotoActivity extends BaseFragmentActivity {
             getBigAndSmallFile(newbitmap, mSmallBitmap, smallFile, bigFile);
         } catch (Exception e) {
             e.printStackTrace();
+            toast("裁剪图片失败");
         }
     }
 
@@ -184,15 +186,17 @@ public abstract class PickPhotoActivity extends BaseFragmentActivity {
                     @Override
                     public void onGranted() {
 
-                        Bitmap mBigBitmap = BitmapUtils.getScaledBitmap(new File(path));  //大图裁剪
                         File resultFile;
                         try {
+                            // Inside the try: a picked Uri with no file path gives a null path here.
+                            Bitmap mBigBitmap = BitmapUtils.getScaledBitmap(new File(path));  //大图裁剪
 
                             resultFile = saveImg(mBigBitmap);
                             getBigBitmapAndFile(resultFile);
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toast("获取图片失败");
                         }
                     }
 
@@ -243,10 +247,13 @@ public abstract class PickPhotoActivity extends BaseFragmentActivity {
                 destDir.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(destDir);
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return destDir;
         }
         return null;

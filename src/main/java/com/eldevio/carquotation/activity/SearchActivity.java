@@ -126,11 +126,12 @@ public class SearchActivity extends BaseFragmentActivity {
     
     protected void searchByKeyWord() {
 		String keyword=stv_search_head.getSearchWord();
-		// A blank keyword does not query. It shows the hot and history panel again.
+		// A blank keyword does not query. It shows the hot and history panel again, without the old results.
 		if(!isNull(keyword)){
 			getSearchCarList(keyword);
 		}else{
 			rel_keyword.setVisibility(View.VISIBLE);
+			lv_search_result.setVisibility(View.GONE);
 		}
 	}
     
@@ -270,6 +271,8 @@ public class SearchActivity extends BaseFragmentActivity {
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
+                // A reply for a keyword that is no longer the typed text (an older edit, or cleared) is dropped.
+                if (!keyword.equals(stv_search_head.getSearchWord())) return;
                 if(isJson(response)){
                     FindCarResult homeFind = FindCarResult.parseJson(response);
                     if (homeFind.getData().isSuccess()) {

@@ -192,6 +192,13 @@ public class SplashActivity extends BaseFragmentActivity implements PermissionUt
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash (back) stops its timer, so MainActivity does not open afterwards.
+        if (mc != null) mc.cancel();
+        super.onDestroy();
+    }
+
     // 计时器
     class MyCount extends CountDownTimer {
 

@@ -115,7 +115,8 @@ public class TestWebView extends BaseFragmentActivity {
 
 
                 }
-                return false;
+                // A tel: link is handled here; every other URL is left to the WebView to load.
+                return url.startsWith("tel:");
             }
 
             @SuppressLint("NewApi")

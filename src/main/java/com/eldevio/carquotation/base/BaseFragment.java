@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         KLog.i(getClass().getSimpleName() + "====>onCreate");
-        // Every subclass instance is registered on the default bus in onCreate.
+        // Every subclass instance is registered on the default bus in onCreate, until onDestroy.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
 
@@ -121,6 +121,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // Cancels every request tagged with the host Activity, including those started by other
         // fragments of the same Activity.
         OkHttpUtils.getInstance().cancelTag(context);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.eldevio.carquotation.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -7,6 +8,9 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.eldevio.carquotation.AppTestBase;
 import com.eldevio.carquotation.R;
@@ -15,7 +19,10 @@ import com.eldevio.carquotation.adapter.SearchStyleAdapter;
 import com.eldevio.carquotation.fragment.CarSelectionFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +73,15 @@ public class ChooseBrandActivityTest extends AppTestBase {
         assertEquals("2", result.getStringExtra("brandId"));
         assertEquals("103", result.getStringExtra("styleId"));
         assertEquals("宝马3系", result.getStringExtra("styleName"));
+        assertEquals(1, overlays());                           // the letter overlay, until the picker is destroyed
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(chooser);
+        assertEquals(0, overlays());
+    }
+
+    /** Views of the letter overlay's kind (a bare TextView) added to the window manager. */
+    private static long overlays() {
+        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        return wm.getViews().stream().filter(v -> v instanceof TextView).count();
     }
 
     /** The letter bar brings the letter's header row to the top of the list (below the hot-brand header). */

@@ -87,7 +87,8 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** J29: the agreement and privacy links hand their page URL and title to NewsPreviewActivity's WebView. */
+    /** J29: the agreement and privacy links hand their page URL and title to NewsPreviewActivity's WebView, which follows
+     *  the page's links; the H5 page (TestWebView) keeps a tel: link for the call prompt and loads the rest. */
     @Test
     public void agreementPagesOpenInWebView() {
         LoginActivity login = launch(LoginActivity.class);
@@ -96,6 +97,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("用户服务协议", text(page.findViewById(R.id.widget_title_text)));
         assertEquals("https://sapi.carquote.example/app.php?mod=index&extra=userAgreement&type=carprice",
                 ((ShadowWebView) shadowOf((WebView) page.findViewById(R.id.mWebView))).getLastLoadedUrl());
+        assertFalse(overrides(page, "https://sapi.carquote.example/app.php?mod=index&extra=privacyAgreement&type=carprice"));
 
         Constant.userInfoResult = null;
         SettingActivity setting = launch(SettingActivity.class);
@@ -104,5 +106,16 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("隐私政策", text(page.findViewById(R.id.widget_title_text)));
         assertEquals("https://sapi.carquote.example/app.php?mod=index&extra=privacyAgreement&type=carprice",
                 ((ShadowWebView) shadowOf((WebView) page.findViewById(R.id.mWebView))).getLastLoadedUrl());
+
+        TestWebView h5 = launch(TestWebView.class);
+        assertTrue(overrides(h5, "tel:400-648-1542"));
+        answerPermissions(h5, false);
+        assertFalse(overrides(h5, "https://m.carquote.example/dealer/from-app"));
+    }
+
+    /** Whether the page's WebViewClient keeps the navigation to that URL from the WebView. */
+    private static boolean overrides(Activity page, String url) {
+        WebView web = page.findViewById(R.id.mWebView);
+        return ((ShadowWebView) shadowOf(web)).getWebViewClient().shouldOverrideUrlLoading(web, url);
     }
 }

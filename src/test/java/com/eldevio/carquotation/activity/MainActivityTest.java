@@ -16,8 +16,11 @@ import com.eldevio.carquotation.fragment.MyFragment;
 import com.eldevio.carquotation.fragment.PriceReductionFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -96,6 +99,21 @@ public class MainActivityTest extends AppTestBase {
         click(brands, more);
         deliver(main);
         follow(main, ChooseBrandActivity.class);
+    }
+
+    /** Recreated (a configuration change, a restore after the process was killed): the chosen tab shows, each fragment once. */
+    @Test
+    public void recreatedMainShowsItsTabOnce() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        tap(c.get().findViewById(R.id.rdoBtn_price));
+        c.recreate();
+        settle();
+        List<Class<?>> tabs = Arrays.asList(TABS);
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> tabs.contains(f.getClass())).count());                // home and price, restored
+        assertShown(c.get(), 2);
+        c.pause().stop().destroy();
     }
 
     private static void sleep(long millis) {

@@ -36,6 +36,9 @@ public class SearchActivityTest extends AppTestBase {
         assertEquals(View.GONE, search.findViewById(R.id.rel_keyword).getVisibility());
         assertEquals(4, results.getAdapter().getCount());   // brand 宝马, maker 华晨宝马, series 宝马3系 and 宝马X1
         assertEquals("宝马3系", text(results.getAdapter().getView(2, null, results).findViewById(R.id.tv_title)));
+        type(search, "");                                   // cleared: the hot and history panel again, no stale results
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rel_keyword).getVisibility());
+        assertEquals(View.GONE, results.getVisibility());
         type(search, "xyz");
         assertEquals("抱歉，没有符合条件的结果", lastToast());
         assertEquals(View.GONE, results.getVisibility());
