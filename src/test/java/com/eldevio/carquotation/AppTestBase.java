@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -32,7 +31,6 @@ import com.squareup.okhttp.Response;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
-import org.simple.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,12 +87,6 @@ public abstract class AppTestBase {
         sent.remove();
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<?> c = controllers.get(i);
-            if (c.get() instanceof FragmentActivity) {
-                // the tab fragments are static and stay registered after their activity: the next test is a new process
-                for (Fragment f : ((FragmentActivity) c.get()).getSupportFragmentManager().getFragments()) {
-                    EventBus.getDefault().unregister(f);
-                }
-            }
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
             }

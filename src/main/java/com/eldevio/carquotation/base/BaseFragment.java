@@ -119,10 +119,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onDestroy() {
         KLog.i(getClass().getSimpleName() + "====>onDestroy");
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         // Cancels every request tagged with the host Activity, including those started by other
         // fragments of the same Activity.
         OkHttpUtils.getInstance().cancelTag(context);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
