@@ -153,8 +153,9 @@ public class NationalCarLoanPriceActivityTest extends AppTestBase {
         MyProgressDialog d = new MyProgressDialog(launch(NationalCarLoanPriceActivity.class, intent(NationalCarLoanPriceActivity.class)
                 .putExtra("cid", "1009").putExtra("sid", "104")));
         d.show();
+        passTime(1000);
         d.dismiss();
-        passTime(60000);
+        passTime(59000);
         d.show();
         passTime(31000);
         assertTrue("still loading after the first showing's 90 s", d.isShowing());
