@@ -8,7 +8,7 @@ import java.util.List;
  * Holds one response: a ret string plus one DataBean. Nothing here checks ret against
  * data.success, so callers must decide which one they trust when the two disagree.
  */
-public class TTTTTT extends BaseBean {
+public class CarInfoResult extends BaseBean {
 
     /**
      * ret is a String, so comparing it against a status value needs equals() rather than ==, and
