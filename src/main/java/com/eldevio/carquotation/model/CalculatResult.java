@@ -21,8 +21,8 @@ public class CalculatResult extends BaseBean {
      * This method adds no checks of its own. Empty or malformed text is handled however
      * Json.toObject handles it.
      */
-    public static CalculatResult parseJson(String data) {
-        return Json.get().toObject(data, CalculatResult.class);
+    public static CalculatResult parseJson(String json) {
+        return Json.get().toObject(json, CalculatResult.class);
     }
 
     public String getRet() {

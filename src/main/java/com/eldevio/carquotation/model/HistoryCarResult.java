@@ -15,8 +15,8 @@ public class HistoryCarResult extends BaseBean {
     private int mCollection;
     private String title;
 
-    public static HistoryCarResult parseJson(String data) {
-        return Json.get().toObject(data, HistoryCarResult.class);
+    public static HistoryCarResult parseJson(String json) {
+        return Json.get().toObject(json, HistoryCarResult.class);
     }
 
     public String getCid() {
