@@ -954,24 +954,24 @@ public class CarSelectionFragment extends BaseFragment{
                 // Offset from the tapped position to an index into the adapter's list. Index 0 is
                 // the first entry, which is handled as the province-wide choice: isAllCity becomes
                 // true and the current cityId and areaId are kept.
-                int headerViewsCount = position - lv_city.getHeaderViewsCount();
-                if (headerViewsCount == 0) {
-                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(headerViewsCount).getArea_dir(),
-                            mCommonCityAdapter.getAllList().get(headerViewsCount).getProvince(),
-                            mCommonCityAdapter.getAllList().get(headerViewsCount).getProvinceName(),
+                int index = position - lv_city.getHeaderViewsCount();
+                if (index == 0) {
+                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(index).getArea_dir(),
+                            mCommonCityAdapter.getAllList().get(index).getProvince(),
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(),
                             Constant.cityId,
-                            mCommonCityAdapter.getAllList().get(headerViewsCount).getProvinceName(), Constant.areaId);
-                    tb_titlebar.setLeftText(mCommonCityAdapter.getAllList().get(headerViewsCount).getProvinceName());
-                    tv_list_title.setText(mCommonCityAdapter.getAllList().get(headerViewsCount).getProvinceName() + tv_sort.getText().toString().trim());
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(), Constant.areaId);
+                    tb_titlebar.setLeftText(mCommonCityAdapter.getAllList().get(index).getProvinceName());
+                    tv_list_title.setText(mCommonCityAdapter.getAllList().get(index).getProvinceName() + tv_sort.getText().toString().trim());
                     Constant.isAllCity = true;
                 } else {
                     Constant.isAllCity = false;
-                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(headerViewsCount).getArea_dir(),
-                            mCommonCityAdapter.getAllList().get(headerViewsCount).getProvince(),
-                            mCommonCityAdapter.getAllList().get(headerViewsCount).getProvinceName(),
-                            mCommonCityAdapter.getAllList().get(headerViewsCount).getCityId(),
-                            mCommonCityAdapter.getAllList().get(headerViewsCount).getA_areaname(),
-                            mCommonCityAdapter.getAllList().get(headerViewsCount).getA_areaid());
+                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(index).getArea_dir(),
+                            mCommonCityAdapter.getAllList().get(index).getProvince(),
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(),
+                            mCommonCityAdapter.getAllList().get(index).getCityId(),
+                            mCommonCityAdapter.getAllList().get(index).getA_areaname(),
+                            mCommonCityAdapter.getAllList().get(index).getA_areaid());
                     tb_titlebar.setLeftText(Constant.cityName);
                     tv_list_title.setText(Constant.cityName + tv_sort.getText().toString().trim());
                 }
@@ -1336,7 +1336,7 @@ public class CarSelectionFragment extends BaseFragment{
      * Loads the cities for the given region id. With isAllCity set, the first entry
      * (province-wide) is marked.
      */
-    private void getCityList(String str) {
+    private void getCityList(String regionId) {
         MyResultCallback callback = new MyResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -1363,7 +1363,7 @@ public class CarSelectionFragment extends BaseFragment{
             }
         };
         callback.isShowProgressDialog(true);
-        ApiManager.homePage_getCity(context, str, callback);
+        ApiManager.homePage_getCity(context, regionId, callback);
     }
 
 
@@ -1378,28 +1378,28 @@ public class CarSelectionFragment extends BaseFragment{
                 if(Constant.isAllCity || isNull(Constant.region_id)){
                     getProvince();
                 }else {
-                    int region_Id = 0;
+                    int regionIndex = 0;
                     switch (Constant.region_id){
                         case "0":
-                            region_Id = 0;
+                            regionIndex = 0;
                             break;
                         case "2":
-                            region_Id = 1;
+                            regionIndex = 1;
                             break;
                         case "32":
-                            region_Id = 2;
+                            regionIndex = 2;
                             break;
                         case "25":
-                            region_Id = 3;
+                            regionIndex = 3;
                             break;
                         case "27":
-                            region_Id = 4;
+                            regionIndex = 4;
                             break;
                         default:
-                            region_Id = -1;
+                            regionIndex = -1;
                             break;
                     }
-                    switch (region_Id){
+                    switch (regionIndex){
                         case 0:
                         case 1:
                         case 2:
