@@ -95,7 +95,7 @@ public class PriceReductionFragment extends BaseFragment {
     private String seatNum = "";
     private String config = "";
 
-    private TagAdapter delectTagAdapter;
+    private TagAdapter<PriceReductionResult.DataBean.ArrOptionBean> delectTagAdapter;
 
     private ConfigAjaxAdapter configAdapter;
     private TextView tv_config_submit;
@@ -163,8 +163,7 @@ public class PriceReductionFragment extends BaseFragment {
     private List<PriceReductionResult.DataBean.ArrOptionBean> arrOptionList = new ArrayList<>();
 
     public static PriceReductionFragment newInstance() {
-        PriceReductionFragment fragment = new PriceReductionFragment();
-        return fragment;
+        return new PriceReductionFragment();
     }
 
     @Override
@@ -274,7 +273,7 @@ public class PriceReductionFragment extends BaseFragment {
         tv_config_submit = (TextView) view.findViewById(R.id.tv_config_submit);
         tv_config_submit.setOnClickListener(this);
 
-        view_Line_10 = (View) view.findViewById(R.id.view_Line_10);
+        view_Line_10 = view.findViewById(R.id.view_Line_10);
         ll_condition = (LinearLayout) view.findViewById(R.id.ll_condition);
 
         rell_clean = (RelativeLayout) view.findViewById(R.id.rell_clean);
@@ -734,7 +733,7 @@ public class PriceReductionFragment extends BaseFragment {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
 
-                PriceReductionResult.DataBean.ArrOptionBean bean = (PriceReductionResult.DataBean.ArrOptionBean) delectTagAdapter.getAllList().get(position);
+                PriceReductionResult.DataBean.ArrOptionBean bean = delectTagAdapter.getAllList().get(position);
 
                 switch (bean.getType()) {
                     case "brand": //品牌
@@ -863,8 +862,7 @@ public class PriceReductionFragment extends BaseFragment {
                         }
 
                         for (int j = 0; j < configList_id.size(); j++) {
-                            String close_val = configList_id.get(j).toString();
-                            stringBuffer.append(close_val + ",");
+                            stringBuffer.append(configList_id.get(j).toString() + ",");
                         }
 
                         config = stringBuffer.toString();
@@ -992,32 +990,32 @@ public class PriceReductionFragment extends BaseFragment {
 
                 // Row positions in lv_city include the go-back header added in initView.
                 // Subtracting the header count turns a position into an index in the adapter's
-                // list. pt 0 is then the adapter's first entry, treated as 全省.
-                int pt = position - lv_city.getHeaderViewsCount();
+                // list. index 0 is then the adapter's first entry, treated as 全省.
+                int index = position - lv_city.getHeaderViewsCount();
 
                 // 全省 keeps the current cityId and areaId and sets isAllCity. getCityList then
                 // highlights row 0 and btnBack goes to the province list.
-                if (pt == 0) { //全省
-                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(pt).getArea_dir(),
-                            mCommonCityAdapter.getAllList().get(pt).getProvince(),
-                            mCommonCityAdapter.getAllList().get(pt).getProvinceName(),
+                if (index == 0) { //全省
+                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(index).getArea_dir(),
+                            mCommonCityAdapter.getAllList().get(index).getProvince(),
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(),
                             Constant.cityId,
-                            mCommonCityAdapter.getAllList().get(pt).getProvinceName(),
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(),
                             Constant.areaId);
 
-                    tb_titlebar.setLeftText(mCommonCityAdapter.getAllList().get(pt).getProvinceName());
-                    tv_list_title.setText(mCommonCityAdapter.getAllList().get(pt).getProvinceName() + tv_sort.getText().toString());
+                    tb_titlebar.setLeftText(mCommonCityAdapter.getAllList().get(index).getProvinceName());
+                    tv_list_title.setText(mCommonCityAdapter.getAllList().get(index).getProvinceName() + tv_sort.getText().toString());
                     Constant.isAllCity = true;
                 } else {
                     Constant.isAllCity = false;
                     tb_titlebar.setLeftText(Constant.cityName);
                     tv_list_title.setText(Constant.cityName + tv_sort.getText().toString());
-                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(pt).getArea_dir(),
-                            mCommonCityAdapter.getAllList().get(pt).getProvince(),
-                            mCommonCityAdapter.getAllList().get(pt).getProvinceName(),
-                            mCommonCityAdapter.getAllList().get(pt).getCityId(),
-                            mCommonCityAdapter.getAllList().get(pt).getA_areaname(),
-                            mCommonCityAdapter.getAllList().get(pt).getA_areaid());
+                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(index).getArea_dir(),
+                            mCommonCityAdapter.getAllList().get(index).getProvince(),
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(),
+                            mCommonCityAdapter.getAllList().get(index).getCityId(),
+                            mCommonCityAdapter.getAllList().get(index).getA_areaname(),
+                            mCommonCityAdapter.getAllList().get(index).getA_areaid());
                 }
 
                 tv_CityGo_Back.setText(Constant.region_name);
@@ -1050,14 +1048,14 @@ public class PriceReductionFragment extends BaseFragment {
     }
 
     /**
-     * Marks only the row at postion, which must be a valid index in list.
+     * Marks only the row at position, which must be a valid index in list.
      */
-    private void refreshUiList(List<CommonAjaxResult.DataBean.ListBean> list, int postion) {
+    private void refreshUiList(List<CommonAjaxResult.DataBean.ListBean> list, int position) {
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setIsSelect("");
         }
 
-        list.get(postion).setIsSelect("1");
+        list.get(position).setIsSelect("1");
         sortjaxAdapter.updateListView(list);
     }
 
@@ -1267,9 +1265,7 @@ public class PriceReductionFragment extends BaseFragment {
                             if (!ListUtil.isEmpty(configList_id)) { //配置已经选中了
                                 for (int i = 0; i < configList_id.size(); i++) {
                                     for (int j = 0; j < configList.size(); j++) {
-                                        int codi_id = configList_id.get(i);
-
-                                        if (codi_id == configList.get(j).getVal()) {
+                                        if (configList_id.get(i) == configList.get(j).getVal()) {
                                             configList.get(j).setIsSelect("1");
                                         }
                                     }
