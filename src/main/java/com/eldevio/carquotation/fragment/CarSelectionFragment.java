@@ -103,7 +103,7 @@ public class CarSelectionFragment extends BaseFragment{
     private String type;
     private List<SearchStyleResult.DataBean.ListBean> carList = new ArrayList<>();//汽车列表
     private ConfigAjaxAdapter configAdapter;
-    private CommonAjaxAdapter sortjaxAdapter;
+    private CommonAjaxAdapter sortAjaxAdapter;
     /**
      * Cached option lists. An empty list means not fetched yet, so opening that filter calls
      * searchType, and clearing one forces a refetch. searchType replaces the field with the
@@ -251,8 +251,8 @@ public class CarSelectionFragment extends BaseFragment{
         tv_sort = (TextView) view.findViewById(R.id.tv_sort);
         tv_sort.setOnClickListener(this);
         lv_sort = (ListView) view.findViewById(R.id.lv_sort);
-        sortjaxAdapter = new CommonAjaxAdapter(context, R.layout.item_common_city,sortList);
-        lv_sort.setAdapter(sortjaxAdapter);
+        sortAjaxAdapter = new CommonAjaxAdapter(context, R.layout.item_common_city,sortList);
+        lv_sort.setAdapter(sortAjaxAdapter);
 
         tv_NoData = (TextView) view.findViewById(R.id.tv_NoData);
 
@@ -398,7 +398,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if (ListUtil.isEmpty(priceList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(priceList);
+                            sortAjaxAdapter.updateListView(priceList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -411,7 +411,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(carTypeList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(carTypeList);
+                            sortAjaxAdapter.updateListView(carTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -424,7 +424,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(countryList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(countryList);
+                            sortAjaxAdapter.updateListView(countryList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -437,7 +437,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(carBodyList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(carBodyList);
+                            sortAjaxAdapter.updateListView(carBodyList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -450,7 +450,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(transmissionList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(transmissionList);
+                            sortAjaxAdapter.updateListView(transmissionList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -463,7 +463,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(displacementList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(displacementList);
+                            sortAjaxAdapter.updateListView(displacementList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -476,7 +476,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(driverTypeList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(driverTypeList);
+                            sortAjaxAdapter.updateListView(driverTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -489,7 +489,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(manufacturerList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(manufacturerList);
+                            sortAjaxAdapter.updateListView(manufacturerList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -502,7 +502,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(fuelTypeList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(fuelTypeList);
+                            sortAjaxAdapter.updateListView(fuelTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -515,7 +515,7 @@ public class CarSelectionFragment extends BaseFragment{
                         if(ListUtil.isEmpty(seatNumList)){
                             searchType(type);
                         }else {
-                            sortjaxAdapter.updateListView(seatNumList);
+                            sortAjaxAdapter.updateListView(seatNumList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -995,7 +995,7 @@ public class CarSelectionFragment extends BaseFragment{
     private List<CommonCityResult.DataBean.CityBean> cityList = new ArrayList<>();//城市列表
 
     /**
-     * Single select: clears every mark, marks position and pushes the list into sortjaxAdapter.
+     * Single select: clears every mark, marks position and pushes the list into sortAjaxAdapter.
      * position must be a valid index into mList.
      */
     private void refreshUiList(List<CommonAjaxResult.DataBean.ListBean> mList, int position) {
@@ -1003,7 +1003,7 @@ public class CarSelectionFragment extends BaseFragment{
             mList.get(i).setIsSelect("");
         }
         mList.get(position).setIsSelect("1");
-        sortjaxAdapter.updateListView(mList);
+        sortAjaxAdapter.updateListView(mList);
     }
 
 
@@ -1121,7 +1121,7 @@ public class CarSelectionFragment extends BaseFragment{
                             if (!ListUtil.isEmpty(sortList)){
                                 sortList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(sortList);
+                            sortAjaxAdapter.updateListView(sortList);
 
                         }else if(type.equals("price")){
                             priceList = result.getData().getList();
@@ -1133,7 +1133,7 @@ public class CarSelectionFragment extends BaseFragment{
                                 for (int i = 0; i < priceList.size(); i++) {
                                     if (homePriceId == priceList.get(i).getVal()){
                                         priceList.get(i).setIsSelect("1");
-                                        sortjaxAdapter.updateListView(priceList);
+                                        sortAjaxAdapter.updateListView(priceList);
                                         break;
                                     }
                                 }
@@ -1142,7 +1142,7 @@ public class CarSelectionFragment extends BaseFragment{
                                 if (!ListUtil.isEmpty(priceList)) {
                                     priceList.get(0).setIsSelect("1");
                                 }
-                                sortjaxAdapter.updateListView(priceList);
+                                sortAjaxAdapter.updateListView(priceList);
 
                             }
                         }else if(type.equals("carType")){
@@ -1150,63 +1150,63 @@ public class CarSelectionFragment extends BaseFragment{
                             if (!ListUtil.isEmpty(carTypeList)){
                                 carTypeList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(carTypeList);
+                            sortAjaxAdapter.updateListView(carTypeList);
 
                         }else if(type.equals("country")){
                             countryList = result.getData().getList();
                             if (!ListUtil.isEmpty(countryList)){
                                 countryList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(countryList);
+                            sortAjaxAdapter.updateListView(countryList);
 
                         }else if(type.equals("carBody")){
                             carBodyList = result.getData().getList();
                             if (!ListUtil.isEmpty(carBodyList)){
                                 carBodyList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(carBodyList);
+                            sortAjaxAdapter.updateListView(carBodyList);
 
                         }else if(type.equals("transmission")){
                             transmissionList = result.getData().getList();
                             if (!ListUtil.isEmpty(transmissionList)){
                                 transmissionList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(transmissionList);
+                            sortAjaxAdapter.updateListView(transmissionList);
 
                         }else if(type.equals("displacement")){
                             displacementList = result.getData().getList();
                             if (!ListUtil.isEmpty(displacementList)){
                                 displacementList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(displacementList);
+                            sortAjaxAdapter.updateListView(displacementList);
 
                         }else if(type.equals("driverType")){
                             driverTypeList = result.getData().getList();
                             if (!ListUtil.isEmpty(driverTypeList)){
                                 driverTypeList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(driverTypeList);
+                            sortAjaxAdapter.updateListView(driverTypeList);
 
                         }else if(type.equals("manufacturer")){
                             manufacturerList = result.getData().getList();
                             if (!ListUtil.isEmpty(manufacturerList)){
                                 manufacturerList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(manufacturerList);
+                            sortAjaxAdapter.updateListView(manufacturerList);
 
                         }else if(type.equals("fuelType")){
                             fuelTypeList = result.getData().getList();
                             if (!ListUtil.isEmpty(fuelTypeList)){
                                 fuelTypeList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(fuelTypeList);
+                            sortAjaxAdapter.updateListView(fuelTypeList);
 
                         }else if(type.equals("seatNum")){
                             seatNumList = result.getData().getList();
                             if (!ListUtil.isEmpty(seatNumList)){
                                 seatNumList.get(0).setIsSelect("1");
                             }
-                            sortjaxAdapter.updateListView(seatNumList);
+                            sortAjaxAdapter.updateListView(seatNumList);
 
                         }else if(type.equals("config")){
                             configList = result.getData().getList();
@@ -1499,7 +1499,7 @@ public class CarSelectionFragment extends BaseFragment{
                 if (ListUtil.isEmpty(sortList)) {
                     searchType(type);
                 } else {
-                    sortjaxAdapter.updateListView(sortList);
+                    sortAjaxAdapter.updateListView(sortList);
                     lv_sort.setSelection(0);
                     dl_left.openDrawer(Gravity.RIGHT);
                 }

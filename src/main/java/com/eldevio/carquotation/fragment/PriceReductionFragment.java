@@ -141,7 +141,7 @@ public class PriceReductionFragment extends BaseFragment {
      * Which filter lv_sort currently shows: "drop", "price", "carType" and the rest, or "config".
      */
     private String type;
-    private CommonAjaxAdapter sortjaxAdapter;
+    private CommonAjaxAdapter sortAjaxAdapter;
     /**
      * These index the tag grid's list by position. The code assumes the tag at index n is the
      * filter whose id_tag is "n", so brand is 0 and config is 11. Reordering Constant.getTagList()
@@ -243,8 +243,8 @@ public class PriceReductionFragment extends BaseFragment {
         tv_list_title.setText(Constant.cityName + "今日降价");
         tv_sort.setText("今日降价");
         lv_sort = (ListView) view.findViewById(R.id.lv_sort);
-        sortjaxAdapter = new CommonAjaxAdapter(context, R.layout.item_common_city, dropList);
-        lv_sort.setAdapter(sortjaxAdapter);
+        sortAjaxAdapter = new CommonAjaxAdapter(context, R.layout.item_common_city, dropList);
+        lv_sort.setAdapter(sortAjaxAdapter);
 
         tv_NoData = (TextView) view.findViewById(R.id.tv_NoData);
 
@@ -318,7 +318,7 @@ public class PriceReductionFragment extends BaseFragment {
                 if (ListUtil.isEmpty(dropList)) {
                     searchType(type);
                 } else {
-                    sortjaxAdapter.updateListView(dropList);
+                    sortAjaxAdapter.updateListView(dropList);
                     lv_sort.setSelection(0);
                     dl_left.openDrawer(Gravity.RIGHT);
                 }
@@ -438,7 +438,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(priceList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(priceList);
+                            sortAjaxAdapter.updateListView(priceList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -450,7 +450,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(carTypeList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(carTypeList);
+                            sortAjaxAdapter.updateListView(carTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -462,7 +462,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(countryList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(countryList);
+                            sortAjaxAdapter.updateListView(countryList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -474,7 +474,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(carBodyList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(carBodyList);
+                            sortAjaxAdapter.updateListView(carBodyList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -486,7 +486,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(transmissionList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(transmissionList);
+                            sortAjaxAdapter.updateListView(transmissionList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -498,7 +498,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(displacementList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(displacementList);
+                            sortAjaxAdapter.updateListView(displacementList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -510,7 +510,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(driverTypeList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(driverTypeList);
+                            sortAjaxAdapter.updateListView(driverTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -522,7 +522,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(manufacturerList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(manufacturerList);
+                            sortAjaxAdapter.updateListView(manufacturerList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -534,7 +534,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(fuelTypeList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(fuelTypeList);
+                            sortAjaxAdapter.updateListView(fuelTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -546,7 +546,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(seatNumList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(seatNumList);
+                            sortAjaxAdapter.updateListView(seatNumList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -1056,7 +1056,7 @@ public class PriceReductionFragment extends BaseFragment {
         }
 
         list.get(position).setIsSelect("1");
-        sortjaxAdapter.updateListView(list);
+        sortAjaxAdapter.updateListView(list);
     }
 
     /**
@@ -1175,7 +1175,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 dropList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(dropList);
+                            sortAjaxAdapter.updateListView(dropList);
                         } else if (typeTag.equals("price")) {
                             priceList = result.getData().getList();
 
@@ -1183,7 +1183,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 priceList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(priceList);
+                            sortAjaxAdapter.updateListView(priceList);
                         } else if (typeTag.equals("carType")) {
                             carTypeList = result.getData().getList();
 
@@ -1191,7 +1191,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 carTypeList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(carTypeList);
+                            sortAjaxAdapter.updateListView(carTypeList);
                         } else if (typeTag.equals("country")) {
                             countryList = result.getData().getList();
 
@@ -1199,7 +1199,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 countryList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(countryList);
+                            sortAjaxAdapter.updateListView(countryList);
                         } else if (typeTag.equals("carBody")) {
                             carBodyList = result.getData().getList();
 
@@ -1207,7 +1207,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 carBodyList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(carBodyList);
+                            sortAjaxAdapter.updateListView(carBodyList);
                         } else if (typeTag.equals("transmission")) {
                             transmissionList = result.getData().getList();
 
@@ -1215,7 +1215,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 transmissionList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(transmissionList);
+                            sortAjaxAdapter.updateListView(transmissionList);
                         } else if (typeTag.equals("displacement")) {
                             displacementList = result.getData().getList();
 
@@ -1223,7 +1223,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 displacementList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(displacementList);
+                            sortAjaxAdapter.updateListView(displacementList);
                         } else if (typeTag.equals("driverType")) {
                             driverTypeList = result.getData().getList();
 
@@ -1231,7 +1231,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 driverTypeList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(driverTypeList);
+                            sortAjaxAdapter.updateListView(driverTypeList);
                         } else if (typeTag.equals("manufacturer")) {
                             manufacturerList = result.getData().getList();
 
@@ -1239,7 +1239,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 manufacturerList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(manufacturerList);
+                            sortAjaxAdapter.updateListView(manufacturerList);
                         } else if (typeTag.equals("fuelType")) {
                             fuelTypeList = result.getData().getList();
 
@@ -1247,7 +1247,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 fuelTypeList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(fuelTypeList);
+                            sortAjaxAdapter.updateListView(fuelTypeList);
                         } else if (typeTag.equals("seatNum")) {
                             seatNumList = result.getData().getList();
 
@@ -1255,7 +1255,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 seatNumList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(seatNumList);
+                            sortAjaxAdapter.updateListView(seatNumList);
                         } else if (typeTag.equals("config")) {
                             // Config options are always fetched again. This lets the ids in
                             // configList_id be marked on the fresh rows; with no ids, only the
