@@ -1,6 +1,5 @@
 package com.eldevio.carquotation.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -91,8 +90,7 @@ public class HomePageFragment extends BaseFragment {
     private String Latitude;
 
     public static HomePageFragment newInstance() {
-        HomePageFragment fragment = new HomePageFragment();
-        return fragment;
+        return new HomePageFragment();
     }
 
     @Override
@@ -377,8 +375,7 @@ public class HomePageFragment extends BaseFragment {
         if (!isNull(Longitude)) {
             // The location parameter is sent as latitude first, then longitude, separated by a
             // comma.
-            String mString = Latitude + "," + Longitude;
-            String location = String.valueOf(mString);
+            String location = Latitude + "," + Longitude;
 
             MyResultCallback mResultCallback = new MyResultCallback() {
                 @Override
@@ -513,11 +510,10 @@ public class HomePageFragment extends BaseFragment {
                 // Each banner model is a path that is appended to a fixed image host as is, so the
                 // path must supply any separator.
                 String BaseUrl = "http://img.example";
-                String imageUrl = String.valueOf(BaseUrl + model);
-                // The cast requires the fragment's context to be an Activity. Glide then ties each
-                // image load to that Activity's lifecycle. The placeholder also serves as the
-                // error image.
-                Glide.with((Activity) context).load(imageUrl).placeholder(R.drawable.banner_bg).error(R.drawable.banner_bg).dontAnimate().centerCrop().into(img_banner);
+                String imageUrl = BaseUrl + model;
+                // The fragment's context is its Activity, so Glide ties each image load to that
+                // Activity's lifecycle. The placeholder also serves as the error image.
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.banner_bg).error(R.drawable.banner_bg).dontAnimate().centerCrop().into(img_banner);
             }
         });
         //构造数据源
@@ -663,11 +659,11 @@ public class HomePageFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // An empty cat_id falls back to 0. Integer.parseInt throws NumberFormatException
                 // for a non-numeric value.
-                int mCatrId = 0;
+                int catId = 0;
                 if (!isNull(mHomeBrandAdapter.getAllList().get(position).getCat_id())) {
-                    mCatrId = Integer.parseInt(mHomeBrandAdapter.getAllList().get(position).getCat_id());
+                    catId = Integer.parseInt(mHomeBrandAdapter.getAllList().get(position).getCat_id());
                 }
-                NavigationManager.gotoCarBrandFragment(context, "brand", mHomeBrandAdapter.getAllList().get(position).getTitle(), mCatrId);
+                NavigationManager.gotoCarBrandFragment(context, "brand", mHomeBrandAdapter.getAllList().get(position).getTitle(), catId);
             }
         });
 
