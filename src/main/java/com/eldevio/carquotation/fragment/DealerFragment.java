@@ -123,7 +123,7 @@ public class DealerFragment extends BaseFragment {
             // gives "10086".
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                KLog.d("young", "shouldOverrideUrlLoading：" + url.toString());
+                KLog.d("young", "shouldOverrideUrlLoading：" + url);
                 if (url.startsWith("tel:")) {
                     final String phoneNum = url.substring(4);
                     //!!!发起电话呼叫
@@ -178,7 +178,7 @@ public class DealerFragment extends BaseFragment {
         mWebView.setWebViewClient(webViewClient);
     }
 
-    private void sycCookie(String url) {
+    private void syncCookie(String url) {
         if (!isNull(url)) {
             if (NetUtil.isNetworkConnected(getContext())) {
 
