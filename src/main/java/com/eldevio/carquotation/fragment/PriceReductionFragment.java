@@ -95,7 +95,7 @@ public class PriceReductionFragment extends BaseFragment {
     private String seatNum = "";
     private String config = "";
 
-    private TagAdapter delectTagAdapter;
+    private TagAdapter<PriceReductionResult.DataBean.ArrOptionBean> delectTagAdapter;
 
     private ConfigAjaxAdapter configAdapter;
     private TextView tv_config_submit;
@@ -141,7 +141,7 @@ public class PriceReductionFragment extends BaseFragment {
      * Which filter lv_sort currently shows: "drop", "price", "carType" and the rest, or "config".
      */
     private String type;
-    private CommonAjaxAdapter sortjaxAdapter;
+    private CommonAjaxAdapter sortAjaxAdapter;
     /**
      * These index the tag grid's list by position. The code assumes the tag at index n is the
      * filter whose id_tag is "n", so brand is 0 and config is 11. Reordering Constant.getTagList()
@@ -163,8 +163,7 @@ public class PriceReductionFragment extends BaseFragment {
     private List<PriceReductionResult.DataBean.ArrOptionBean> arrOptionList = new ArrayList<>();
 
     public static PriceReductionFragment newInstance() {
-        PriceReductionFragment fragment = new PriceReductionFragment();
-        return fragment;
+        return new PriceReductionFragment();
     }
 
     @Override
@@ -244,8 +243,8 @@ public class PriceReductionFragment extends BaseFragment {
         tv_list_title.setText(Constant.cityName + "今日降价");
         tv_sort.setText("今日降价");
         lv_sort = (ListView) view.findViewById(R.id.lv_sort);
-        sortjaxAdapter = new CommonAjaxAdapter(context, R.layout.item_common_city, dropList);
-        lv_sort.setAdapter(sortjaxAdapter);
+        sortAjaxAdapter = new CommonAjaxAdapter(context, R.layout.item_common_city, dropList);
+        lv_sort.setAdapter(sortAjaxAdapter);
 
         tv_NoData = (TextView) view.findViewById(R.id.tv_NoData);
 
@@ -274,7 +273,7 @@ public class PriceReductionFragment extends BaseFragment {
         tv_config_submit = (TextView) view.findViewById(R.id.tv_config_submit);
         tv_config_submit.setOnClickListener(this);
 
-        view_Line_10 = (View) view.findViewById(R.id.view_Line_10);
+        view_Line_10 = view.findViewById(R.id.view_Line_10);
         ll_condition = (LinearLayout) view.findViewById(R.id.ll_condition);
 
         rell_clean = (RelativeLayout) view.findViewById(R.id.rell_clean);
@@ -319,7 +318,7 @@ public class PriceReductionFragment extends BaseFragment {
                 if (ListUtil.isEmpty(dropList)) {
                     searchType(type);
                 } else {
-                    sortjaxAdapter.updateListView(dropList);
+                    sortAjaxAdapter.updateListView(dropList);
                     lv_sort.setSelection(0);
                     dl_left.openDrawer(Gravity.RIGHT);
                 }
@@ -439,7 +438,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(priceList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(priceList);
+                            sortAjaxAdapter.updateListView(priceList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -451,7 +450,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(carTypeList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(carTypeList);
+                            sortAjaxAdapter.updateListView(carTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -463,7 +462,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(countryList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(countryList);
+                            sortAjaxAdapter.updateListView(countryList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -475,7 +474,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(carBodyList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(carBodyList);
+                            sortAjaxAdapter.updateListView(carBodyList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -487,7 +486,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(transmissionList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(transmissionList);
+                            sortAjaxAdapter.updateListView(transmissionList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -499,7 +498,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(displacementList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(displacementList);
+                            sortAjaxAdapter.updateListView(displacementList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -511,7 +510,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(driverTypeList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(driverTypeList);
+                            sortAjaxAdapter.updateListView(driverTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -523,7 +522,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(manufacturerList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(manufacturerList);
+                            sortAjaxAdapter.updateListView(manufacturerList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -535,7 +534,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(fuelTypeList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(fuelTypeList);
+                            sortAjaxAdapter.updateListView(fuelTypeList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -547,7 +546,7 @@ public class PriceReductionFragment extends BaseFragment {
                         if (ListUtil.isEmpty(seatNumList)) {
                             searchType(type);
                         } else {
-                            sortjaxAdapter.updateListView(seatNumList);
+                            sortAjaxAdapter.updateListView(seatNumList);
                             lv_sort.setSelection(0);
                             dl_left.openDrawer(Gravity.RIGHT);
                         }
@@ -734,7 +733,7 @@ public class PriceReductionFragment extends BaseFragment {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
 
-                PriceReductionResult.DataBean.ArrOptionBean bean = (PriceReductionResult.DataBean.ArrOptionBean) delectTagAdapter.getAllList().get(position);
+                PriceReductionResult.DataBean.ArrOptionBean bean = delectTagAdapter.getAllList().get(position);
 
                 switch (bean.getType()) {
                     case "brand": //品牌
@@ -863,8 +862,7 @@ public class PriceReductionFragment extends BaseFragment {
                         }
 
                         for (int j = 0; j < configList_id.size(); j++) {
-                            String close_val = configList_id.get(j).toString();
-                            stringBuffer.append(close_val + ",");
+                            stringBuffer.append(configList_id.get(j).toString() + ",");
                         }
 
                         config = stringBuffer.toString();
@@ -992,32 +990,32 @@ public class PriceReductionFragment extends BaseFragment {
 
                 // Row positions in lv_city include the go-back header added in initView.
                 // Subtracting the header count turns a position into an index in the adapter's
-                // list. pt 0 is then the adapter's first entry, treated as 全省.
-                int pt = position - lv_city.getHeaderViewsCount();
+                // list. index 0 is then the adapter's first entry, treated as 全省.
+                int index = position - lv_city.getHeaderViewsCount();
 
                 // 全省 keeps the current cityId and areaId and sets isAllCity. getCityList then
                 // highlights row 0 and btnBack goes to the province list.
-                if (pt == 0) { //全省
-                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(pt).getArea_dir(),
-                            mCommonCityAdapter.getAllList().get(pt).getProvince(),
-                            mCommonCityAdapter.getAllList().get(pt).getProvinceName(),
+                if (index == 0) { //全省
+                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(index).getArea_dir(),
+                            mCommonCityAdapter.getAllList().get(index).getProvince(),
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(),
                             Constant.cityId,
-                            mCommonCityAdapter.getAllList().get(pt).getProvinceName(),
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(),
                             Constant.areaId);
 
-                    tb_titlebar.setLeftText(mCommonCityAdapter.getAllList().get(pt).getProvinceName());
-                    tv_list_title.setText(mCommonCityAdapter.getAllList().get(pt).getProvinceName() + tv_sort.getText().toString());
+                    tb_titlebar.setLeftText(mCommonCityAdapter.getAllList().get(index).getProvinceName());
+                    tv_list_title.setText(mCommonCityAdapter.getAllList().get(index).getProvinceName() + tv_sort.getText().toString());
                     Constant.isAllCity = true;
                 } else {
                     Constant.isAllCity = false;
                     tb_titlebar.setLeftText(Constant.cityName);
                     tv_list_title.setText(Constant.cityName + tv_sort.getText().toString());
-                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(pt).getArea_dir(),
-                            mCommonCityAdapter.getAllList().get(pt).getProvince(),
-                            mCommonCityAdapter.getAllList().get(pt).getProvinceName(),
-                            mCommonCityAdapter.getAllList().get(pt).getCityId(),
-                            mCommonCityAdapter.getAllList().get(pt).getA_areaname(),
-                            mCommonCityAdapter.getAllList().get(pt).getA_areaid());
+                    Constant.setCityLocation(mCommonCityAdapter.getAllList().get(index).getArea_dir(),
+                            mCommonCityAdapter.getAllList().get(index).getProvince(),
+                            mCommonCityAdapter.getAllList().get(index).getProvinceName(),
+                            mCommonCityAdapter.getAllList().get(index).getCityId(),
+                            mCommonCityAdapter.getAllList().get(index).getA_areaname(),
+                            mCommonCityAdapter.getAllList().get(index).getA_areaid());
                 }
 
                 tv_CityGo_Back.setText(Constant.region_name);
@@ -1050,15 +1048,15 @@ public class PriceReductionFragment extends BaseFragment {
     }
 
     /**
-     * Marks only the row at postion, which must be a valid index in list.
+     * Marks only the row at position, which must be a valid index in list.
      */
-    private void refreshUiList(List<CommonAjaxResult.DataBean.ListBean> list, int postion) {
+    private void refreshUiList(List<CommonAjaxResult.DataBean.ListBean> list, int position) {
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setIsSelect("");
         }
 
-        list.get(postion).setIsSelect("1");
-        sortjaxAdapter.updateListView(list);
+        list.get(position).setIsSelect("1");
+        sortAjaxAdapter.updateListView(list);
     }
 
     /**
@@ -1177,7 +1175,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 dropList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(dropList);
+                            sortAjaxAdapter.updateListView(dropList);
                         } else if (typeTag.equals("price")) {
                             priceList = result.getData().getList();
 
@@ -1185,7 +1183,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 priceList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(priceList);
+                            sortAjaxAdapter.updateListView(priceList);
                         } else if (typeTag.equals("carType")) {
                             carTypeList = result.getData().getList();
 
@@ -1193,7 +1191,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 carTypeList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(carTypeList);
+                            sortAjaxAdapter.updateListView(carTypeList);
                         } else if (typeTag.equals("country")) {
                             countryList = result.getData().getList();
 
@@ -1201,7 +1199,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 countryList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(countryList);
+                            sortAjaxAdapter.updateListView(countryList);
                         } else if (typeTag.equals("carBody")) {
                             carBodyList = result.getData().getList();
 
@@ -1209,7 +1207,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 carBodyList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(carBodyList);
+                            sortAjaxAdapter.updateListView(carBodyList);
                         } else if (typeTag.equals("transmission")) {
                             transmissionList = result.getData().getList();
 
@@ -1217,7 +1215,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 transmissionList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(transmissionList);
+                            sortAjaxAdapter.updateListView(transmissionList);
                         } else if (typeTag.equals("displacement")) {
                             displacementList = result.getData().getList();
 
@@ -1225,7 +1223,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 displacementList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(displacementList);
+                            sortAjaxAdapter.updateListView(displacementList);
                         } else if (typeTag.equals("driverType")) {
                             driverTypeList = result.getData().getList();
 
@@ -1233,7 +1231,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 driverTypeList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(driverTypeList);
+                            sortAjaxAdapter.updateListView(driverTypeList);
                         } else if (typeTag.equals("manufacturer")) {
                             manufacturerList = result.getData().getList();
 
@@ -1241,7 +1239,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 manufacturerList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(manufacturerList);
+                            sortAjaxAdapter.updateListView(manufacturerList);
                         } else if (typeTag.equals("fuelType")) {
                             fuelTypeList = result.getData().getList();
 
@@ -1249,7 +1247,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 fuelTypeList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(fuelTypeList);
+                            sortAjaxAdapter.updateListView(fuelTypeList);
                         } else if (typeTag.equals("seatNum")) {
                             seatNumList = result.getData().getList();
 
@@ -1257,7 +1255,7 @@ public class PriceReductionFragment extends BaseFragment {
                                 seatNumList.get(0).setIsSelect("1");
                             }
 
-                            sortjaxAdapter.updateListView(seatNumList);
+                            sortAjaxAdapter.updateListView(seatNumList);
                         } else if (typeTag.equals("config")) {
                             // Config options are always fetched again. This lets the ids in
                             // configList_id be marked on the fresh rows; with no ids, only the
@@ -1267,9 +1265,7 @@ public class PriceReductionFragment extends BaseFragment {
                             if (!ListUtil.isEmpty(configList_id)) { //配置已经选中了
                                 for (int i = 0; i < configList_id.size(); i++) {
                                     for (int j = 0; j < configList.size(); j++) {
-                                        int codi_id = configList_id.get(i);
-
-                                        if (codi_id == configList.get(j).getVal()) {
+                                        if (configList_id.get(i) == configList.get(j).getVal()) {
                                             configList.get(j).setIsSelect("1");
                                         }
                                     }
