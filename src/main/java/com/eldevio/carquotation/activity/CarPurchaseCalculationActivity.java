@@ -149,7 +149,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TitleBar titleBar = (TitleBar) findViewById(R.id.tb_titlebar);
+        TitleBar titleBar = findViewById(R.id.tb_titlebar);
         titleBar.setvisible(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
         titleBar.setTitle("购车计算");
         titleBar.setRightBackGround(R.drawable.icon_menu);
@@ -164,72 +164,72 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        tv_full_buy = (TextView) findViewById(R.id.tv_full_buy);
-        tv_loan_buy = (TextView) findViewById(R.id.tv_loan_buy);
+        tv_full_buy = findViewById(R.id.tv_full_buy);
+        tv_loan_buy = findViewById(R.id.tv_loan_buy);
         tv_full_buy.setOnClickListener(this);
         tv_loan_buy.setOnClickListener(this);
 
-        et_DealerPrice = (LastInputEditText) findViewById(R.id.et_DealerPrice);
+        et_DealerPrice = findViewById(R.id.et_DealerPrice);
 
         view_full_buy = findViewById(R.id.view_full_buy);
         view_loan_buy = findViewById(R.id.view_loan_buy);
-        ll_full_purchase = (LinearLayout) findViewById(R.id.ll_full_purchase);
-        ll_loan_calculation_layout = (LinearLayout) findViewById(R.id.ll_loan_calculation_layout);
+        ll_full_purchase = findViewById(R.id.ll_full_purchase);
+        ll_loan_calculation_layout = findViewById(R.id.ll_loan_calculation_layout);
 
-        tv_car_name = (TextView) findViewById(R.id.tv_car_name);
+        tv_car_name = findViewById(R.id.tv_car_name);
         tv_car_name.setOnClickListener(this);
 
-        tv_gouzhishui = (TextView) findViewById(R.id.tv_gouzhishui);
-        tv_chechuan = (TextView) findViewById(R.id.tv_chechuan);
-        tv_shangPai = (TextView) findViewById(R.id.tv_shangPai);
-        tv_qiangzhi = (TextView) findViewById(R.id.tv_qiangzhi);
-        tv_shangyebaoxian = (TextView) findViewById(R.id.tv_shangyebaoxian);
+        tv_gouzhishui = findViewById(R.id.tv_gouzhishui);
+        tv_chechuan = findViewById(R.id.tv_chechuan);
+        tv_shangPai = findViewById(R.id.tv_shangPai);
+        tv_qiangzhi = findViewById(R.id.tv_qiangzhi);
+        tv_shangyebaoxian = findViewById(R.id.tv_shangyebaoxian);
         tv_shangyebaoxian.setOnClickListener(this);
-        tv_disanfang = (TextView) findViewById(R.id.tv_disanfang);
-        tv_quanche = (TextView) findViewById(R.id.tv_quanche);
-        tv_cheliang = (TextView) findViewById(R.id.tv_cheliang);
-        tv_cheshang = (TextView) findViewById(R.id.tv_cheshang);
-        tv_boli = (TextView) findViewById(R.id.tv_boli);
-        tv_bujimianpei = (TextView) findViewById(R.id.tv_bujimianpei);
-        tv_shoufu_duoshao = (TextView) findViewById(R.id.tv_shoufu_duoshao);
-        tv_shoufu = (TextView) findViewById(R.id.tv_shoufu);
+        tv_disanfang = findViewById(R.id.tv_disanfang);
+        tv_quanche = findViewById(R.id.tv_quanche);
+        tv_cheliang = findViewById(R.id.tv_cheliang);
+        tv_cheshang = findViewById(R.id.tv_cheshang);
+        tv_boli = findViewById(R.id.tv_boli);
+        tv_bujimianpei = findViewById(R.id.tv_bujimianpei);
+        tv_shoufu_duoshao = findViewById(R.id.tv_shoufu_duoshao);
+        tv_shoufu = findViewById(R.id.tv_shoufu);
         tv_shoufu.setOnClickListener(this);
-        tv_yuegong = (TextView) findViewById(R.id.tv_yuegong);
-        tv_yuegong_duoshao = (TextView) findViewById(R.id.tv_yuegong_duoshao);
+        tv_yuegong = findViewById(R.id.tv_yuegong);
+        tv_yuegong_duoshao = findViewById(R.id.tv_yuegong_duoshao);
         tv_yuegong.setOnClickListener(this);
-        tv_duohua = (TextView) findViewById(R.id.tv_duohua);
-        tv_quankuan = (TextView) findViewById(R.id.tv_quankuan);
-        tv_tgNum = (TextView) findViewById(R.id.tv_tgNum);
+        tv_duohua = findViewById(R.id.tv_duohua);
+        tv_quankuan = findViewById(R.id.tv_quankuan);
+        tv_tgNum = findViewById(R.id.tv_tgNum);
 
-        dl_left = (DrawerLayout) findViewById(R.id.dl_left);
-        menu_list = (MenuListView) findViewById(R.id.menu_list);
-        dl_left222 = (DrawerLayout) findViewById(R.id.dl_left222);
-        rell_dl = (RelativeLayout) findViewById(R.id.rell_dl);
+        dl_left = findViewById(R.id.dl_left);
+        menu_list = findViewById(R.id.menu_list);
+        dl_left222 = findViewById(R.id.dl_left222);
+        rell_dl = findViewById(R.id.rell_dl);
         rell_dl.setOnClickListener(this);
-        rell_dl_222 = (RelativeLayout) findViewById(R.id.rell_dl_222);
+        rell_dl_222 = findViewById(R.id.rell_dl_222);
         rell_dl_222.setOnClickListener(this);
 
-        gv_year = (NoScrollGridView) findViewById(R.id.gv_year);
+        gv_year = findViewById(R.id.gv_year);
         mModifyCarYearAdapter = new ModifyCarYearAdapter(context, R.layout.item_year_tag, yearList);
         gv_year.setAdapter(mModifyCarYearAdapter);
 
-        lv_carStyle = (ExpandableListView) findViewById(R.id.lv_carStyle);
+        lv_carStyle = findViewById(R.id.lv_carStyle);
         lv_carStyle.setOverScrollMode(View.OVER_SCROLL_NEVER);
         modifyCarStyleAdapter = new ModifyCarStyleAdapter(context, carparents, lv_carStyle);
         lv_carStyle.setAdapter(modifyCarStyleAdapter);
 
-        ll_layout_shangyebaoxian = (LinearLayout) findViewById(R.id.ll_layout_shangyebaoxian);
-        ll_modify_car_style = (LinearLayout) findViewById(R.id.ll_modify_car_style);
+        ll_layout_shangyebaoxian = findViewById(R.id.ll_layout_shangyebaoxian);
+        ll_modify_car_style = findViewById(R.id.ll_modify_car_style);
 
-        lv_shoufu_yuegong = (ListView) findViewById(R.id.lv_shoufu_yuegong);
+        lv_shoufu_yuegong = findViewById(R.id.lv_shoufu_yuegong);
         shouFuYueGongAdapter = new ShouFuYueGongAdapter(context, R.layout.item_common_city, list_shoufu);
         lv_shoufu_yuegong.setAdapter(shouFuYueGongAdapter);
 
-        et_Name = (EditText) findViewById(R.id.et_Name);
-        et_PhoneNum = (EditText) findViewById(R.id.et_PhoneNum);
-        et_other = (EditText) findViewById(R.id.et_other);
+        et_Name = findViewById(R.id.et_Name);
+        et_PhoneNum = findViewById(R.id.et_PhoneNum);
+        et_other = findViewById(R.id.et_other);
 
-        Button btn_submit = (Button) findViewById(R.id.btn_submit);
+        Button btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
 
     }

@@ -21,7 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldevio.carquotation.R;
@@ -460,11 +459,11 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
         dl_left = findViewById(R.id.dl_left);
         menu_list = findViewById(R.id.menu_list);
 
-        ((RelativeLayout) findViewById(R.id.rell_dl_222)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.rell_dl)).setOnClickListener(this);
+        findViewById(R.id.rell_dl_222).setOnClickListener(this);
+        findViewById(R.id.rell_dl).setOnClickListener(this);
         // 点击修改车款（右滑显示修改车款）
         dl_left222 = findViewById(R.id.dl_left222);
-        ((TextView) findViewById(R.id.tv_update_carStyle)).setOnClickListener(this);
+        findViewById(R.id.tv_update_carStyle).setOnClickListener(this);
 
         gv_year = findViewById(R.id.gv_year);
         mModifyCarYearAdapter = new ModifyCarYearAdapter(context, R.layout.item_year_tag, yearList);
@@ -477,8 +476,8 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
 
         tv_NoData = findViewById(R.id.tv_NoData);
 
-        ((TextView) findViewById(R.id.tv_signUpBuying)).setOnClickListener(this);//报名购买
-        ((TextView) findViewById(R.id.tv_ConsultationPrice)).setOnClickListener(this); // 我要咨询报价
+        findViewById(R.id.tv_signUpBuying).setOnClickListener(this);//报名购买
+        findViewById(R.id.tv_ConsultationPrice).setOnClickListener(this); // 我要咨询报价
 
         tv_Collection = findViewById(R.id.tv_Collection);//收藏
         tv_Collection.setOnClickListener(this);
@@ -508,10 +507,10 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
         tv_national_quotation_Num = findViewById(R.id.tv_national_quotation_Num);
         tv_national_quotation_Num.setOnClickListener(this);
 
-        ((LinearLayout) findViewById(R.id.ll_detail_all)).setOnClickListener(this);
+        findViewById(R.id.ll_detail_all).setOnClickListener(this);
 
         //分享
-        ((TextView) findViewById(R.id.tv_share)).setOnClickListener(this);
+        findViewById(R.id.tv_share).setOnClickListener(this);
 
     }
 

@@ -21,7 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldevio.carquotation.R;
@@ -122,7 +121,7 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
     @Override
     protected void initTitleView() {
 
-        tb_titlebar = (TitleBar) findViewById(R.id.tb_titlebar);
+        tb_titlebar = findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(0, 0, 0, 0);
         tb_titlebar.setTitle("汽车走势图");
         tb_titlebar.setRightBackGround(R.drawable.icon_menu); //菜单
@@ -156,59 +155,59 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
     protected void initView() {
 
         //更新车款
-        ((TextView) findViewById(R.id.tv_update_carStyle)).setOnClickListener(this);
+        findViewById(R.id.tv_update_carStyle).setOnClickListener(this);
 
-        img_car = (ImageView) findViewById(R.id.img_car);
+        img_car = findViewById(R.id.img_car);
 
-        tv_car_name = (TextView) findViewById(R.id.tv_car_name);
+        tv_car_name = findViewById(R.id.tv_car_name);
 
         //指导价格
-        tv_GuidancePrice = (TextView) findViewById(R.id.tv_GuidancePrice);
+        tv_GuidancePrice = findViewById(R.id.tv_GuidancePrice);
 
         //全国价格
-        tv_cnPrice = (TextView) findViewById(R.id.tv_cnPrice);
-        tv_cnDiscount = (TextView) findViewById(R.id.tv_cnDiscount);
+        tv_cnPrice = findViewById(R.id.tv_cnPrice);
+        tv_cnDiscount = findViewById(R.id.tv_cnDiscount);
 
         //城市价格
-        tv_cityPrice = (TextView) findViewById(R.id.tv_cityPrice);
-        tv_cityDiscount = (TextView) findViewById(R.id.tv_cityDiscount);
+        tv_cityPrice = findViewById(R.id.tv_cityPrice);
+        tv_cityDiscount = findViewById(R.id.tv_cityDiscount);
 
-        tv_trend = (TextView) findViewById(R.id.tv_trend);
-        tv_PriceTrend_location = (TextView) findViewById(R.id.tv_PriceTrend_location);
+        tv_trend = findViewById(R.id.tv_trend);
+        tv_PriceTrend_location = findViewById(R.id.tv_PriceTrend_location);
         tv_PriceTrend_location.setOnClickListener(this);
 
-        mWebView = (WebView) findViewById(R.id.mWebView);
+        mWebView = findViewById(R.id.mWebView);
         initWebView();
 
-        ll_modify_car_style = (LinearLayout) findViewById(R.id.ll_modify_car_style);
-        gv_year =(NoScrollGridView) findViewById(R.id.gv_year);
+        ll_modify_car_style = findViewById(R.id.ll_modify_car_style);
+        gv_year =findViewById(R.id.gv_year);
         mModifyCarYearAdapter = new ModifyCarYearAdapter(context, R.layout.item_year_tag, yearList);
         gv_year.setAdapter(mModifyCarYearAdapter);
 
-        lv_carStyle = (ExpandableListView) findViewById(R.id.lv_carStyle);
+        lv_carStyle = findViewById(R.id.lv_carStyle);
         lv_carStyle.setOverScrollMode(ExpandableListView.OVER_SCROLL_NEVER);
         modifyCarStyleAdapter = new ModifyCarStyleAdapter(context, carparents, lv_carStyle);
         lv_carStyle.setAdapter(modifyCarStyleAdapter);
 
 
-        dl_left222 = (DrawerLayout) findViewById(R.id.dl_left222);
-        dl_left = (DrawerLayout) findViewById(R.id.dl_left);
+        dl_left222 = findViewById(R.id.dl_left222);
+        dl_left = findViewById(R.id.dl_left);
 
 
-        menu_list = (MenuListView) findViewById(R.id.menu_list);
+        menu_list = findViewById(R.id.menu_list);
 
-        ((RelativeLayout) findViewById(R.id.rell_dl_222)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.rell_dl)).setOnClickListener(this);
+        findViewById(R.id.rell_dl_222).setOnClickListener(this);
+        findViewById(R.id.rell_dl).setOnClickListener(this);
 
-        lv_province = (ListView) findViewById(R.id.lv_province);
-        lv_city = (ListView) findViewById(R.id.lv_city);
+        lv_province = findViewById(R.id.lv_province);
+        lv_city = findViewById(R.id.lv_city);
 
         mCommonProvinceAdapter = new CommonProvinceAdapter(context, R.layout.item_common_city, provinceList);
         lv_province.setAdapter(mCommonProvinceAdapter);
 
         View headview = LayoutInflater.from(context).inflate(R.layout.item_go_back_city, null);
 
-        tv_CityGo_Back = (TextView) headview.findViewById(R.id.tv_CityGo_Back);
+        tv_CityGo_Back = headview.findViewById(R.id.tv_CityGo_Back);
         tv_CityGo_Back.setText(Constant.region_name);
         tv_CityGo_Back.setOnClickListener(this);
 

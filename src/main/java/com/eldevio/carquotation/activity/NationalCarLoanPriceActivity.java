@@ -13,7 +13,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldevio.carquotation.R;
@@ -101,7 +100,7 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        tb_titlebar = (TitleBar) findViewById(R.id.tb_titlebar);
+        tb_titlebar = findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(0, 0, 0, 0);
         tb_titlebar.setTitle("详情");
         tb_titlebar.setRightBackGround(R.drawable.icon_menu);
@@ -120,43 +119,43 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        img_car = (ImageView) findViewById(R.id.img_car);
-        tv_market_price = (TextView) findViewById(R.id.tv_market_price);
-        tv_GuidancePrice = (TextView) findViewById(R.id.tv_GuidancePrice);
-        tv_cityName = (TextView) findViewById(R.id.tv_cityName);
-        tv_cityPrice = (TextView) findViewById(R.id.tv_cityPrice);
-        tv_cityDiscount = (TextView) findViewById(R.id.tv_cityDiscount);
-        tv_cnName = (TextView) findViewById(R.id.tv_cnName);
-        tv_cnPrice = (TextView) findViewById(R.id.tv_cnPrice);
-        tv_cnDiscount = (TextView) findViewById(R.id.tv_cnDiscount);
-        tv_PriceNum = (TextView) findViewById(R.id.tv_PriceNum);
-        lv_configure = (MyListView) findViewById(R.id.lv_configure);
+        img_car = findViewById(R.id.img_car);
+        tv_market_price = findViewById(R.id.tv_market_price);
+        tv_GuidancePrice = findViewById(R.id.tv_GuidancePrice);
+        tv_cityName = findViewById(R.id.tv_cityName);
+        tv_cityPrice = findViewById(R.id.tv_cityPrice);
+        tv_cityDiscount = findViewById(R.id.tv_cityDiscount);
+        tv_cnName = findViewById(R.id.tv_cnName);
+        tv_cnPrice = findViewById(R.id.tv_cnPrice);
+        tv_cnDiscount = findViewById(R.id.tv_cnDiscount);
+        tv_PriceNum = findViewById(R.id.tv_PriceNum);
+        lv_configure = findViewById(R.id.lv_configure);
         nationalQuotationAdapter = new NationalQuotationPriceAdapter(context, R.layout.item_city_price_list, listBeanList);
         lv_configure.setAdapter(nationalQuotationAdapter);
 
         // dl_left holds the menu list; dl_left222 holds both the year and car style panel and the
         // province list, switched by visibility.
-        dl_left = (DrawerLayout) findViewById(R.id.dl_left);
-        menu_list = (MenuListView) findViewById(R.id.menu_list);
-        ((RelativeLayout) findViewById(R.id.rell_dl_222)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.rell_dl)).setOnClickListener(this);
-        tv_car_name = (TextView) findViewById(R.id.tv_car_name);
-        dl_left222 = (DrawerLayout) findViewById(R.id.dl_left222);
-        ((TextView) findViewById(R.id.tv_update_carStyle)).setOnClickListener(this);
-        gv_year = (NoScrollGridView) findViewById(R.id.gv_year);
+        dl_left = findViewById(R.id.dl_left);
+        menu_list = findViewById(R.id.menu_list);
+        findViewById(R.id.rell_dl_222).setOnClickListener(this);
+        findViewById(R.id.rell_dl).setOnClickListener(this);
+        tv_car_name = findViewById(R.id.tv_car_name);
+        dl_left222 = findViewById(R.id.dl_left222);
+        findViewById(R.id.tv_update_carStyle).setOnClickListener(this);
+        gv_year = findViewById(R.id.gv_year);
         mModifyCarYearAdapter = new ModifyCarYearAdapter(context, R.layout.item_year_tag, yearList);
         gv_year.setAdapter(mModifyCarYearAdapter);
-        lv_carStyle = (ExpandableListView) findViewById(R.id.lv_carStyle);
+        lv_carStyle = findViewById(R.id.lv_carStyle);
         lv_carStyle.setOverScrollMode(View.OVER_SCROLL_NEVER);
         modifyCarStyleAdapter = new ModifyCarStyleAdapter(context, carparents,lv_carStyle);
         lv_carStyle.setAdapter(modifyCarStyleAdapter);
-        ll_modify_car_style = (LinearLayout) findViewById(R.id.ll_modify_car_style);
-        lv_province = (ListView) findViewById(R.id.lv_province);
+        ll_modify_car_style = findViewById(R.id.ll_modify_car_style);
+        lv_province = findViewById(R.id.lv_province);
         mCommonProvinceAdapter = new CommonProvinceAdapter(context, R.layout.item_common_city, provinceList);
         lv_province.setAdapter(mCommonProvinceAdapter);
-        tv_nearby_quotaion_name = (TextView) findViewById(R.id.tv_nearby_quotaion_name);
+        tv_nearby_quotaion_name = findViewById(R.id.tv_nearby_quotaion_name);
         tv_nearby_quotaion_name.setOnClickListener(this);
-        ((LinearLayout)findViewById(R.id.ll_go_cnPrice)).setOnClickListener(this);
+        findViewById(R.id.ll_go_cnPrice).setOnClickListener(this);
     }
 
     private void setListener() {

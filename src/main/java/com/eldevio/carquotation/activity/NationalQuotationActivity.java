@@ -74,7 +74,7 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        tb_titlebar = (TitleBar) findViewById(R.id.tb_titlebar);
+        tb_titlebar = findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(0, 0, 0, 0);
         tb_titlebar.setTitle("详情");
         tb_titlebar.setRightBackGround(R.drawable.icon_menu);
@@ -93,37 +93,37 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        img_car = (ImageView) findViewById(R.id.img_car);
-        tv_market_price = (TextView) findViewById(R.id.tv_market_price);
-        tv_GuidancePrice = (TextView) findViewById(R.id.tv_GuidancePrice);
-        tv_cityName = (TextView) findViewById(R.id.tv_cityName);
-        tv_cityPrice = (TextView) findViewById(R.id.tv_cityPrice);
-        tv_cityDiscount = (TextView) findViewById(R.id.tv_cityDiscount);
-        tv_cnName = (TextView) findViewById(R.id.tv_cnName);
-        tv_cnPrice = (TextView) findViewById(R.id.tv_cnPrice);
-        tv_cnDiscount = (TextView) findViewById(R.id.tv_cnDiscount);
-        tv_PriceNum = (TextView) findViewById(R.id.tv_PriceNum);
+        img_car = findViewById(R.id.img_car);
+        tv_market_price = findViewById(R.id.tv_market_price);
+        tv_GuidancePrice = findViewById(R.id.tv_GuidancePrice);
+        tv_cityName = findViewById(R.id.tv_cityName);
+        tv_cityPrice = findViewById(R.id.tv_cityPrice);
+        tv_cityDiscount = findViewById(R.id.tv_cityDiscount);
+        tv_cnName = findViewById(R.id.tv_cnName);
+        tv_cnPrice = findViewById(R.id.tv_cnPrice);
+        tv_cnDiscount = findViewById(R.id.tv_cnDiscount);
+        tv_PriceNum = findViewById(R.id.tv_PriceNum);
 
-        lv_configure = (MyListView) findViewById(R.id.lv_configure);
+        lv_configure = findViewById(R.id.lv_configure);
         nationalQuotationAdapter = new NationalQuotationAdapter(context, R.layout.item_city_price_list, listBeanList);
         lv_configure.setAdapter(nationalQuotationAdapter);
 
-        dl_left = (DrawerLayout) findViewById(R.id.dl_left);
-        menu_list = (MenuListView) findViewById(R.id.menu_list);
-        RelativeLayout rell_dl = (RelativeLayout) findViewById(R.id.rell_dl);
+        dl_left = findViewById(R.id.dl_left);
+        menu_list = findViewById(R.id.menu_list);
+        RelativeLayout rell_dl = findViewById(R.id.rell_dl);
         rell_dl.setOnClickListener(this);
-        tv_nearby_quotaion_name = (TextView) findViewById(R.id.tv_nearby_quotaion_name);
+        tv_nearby_quotaion_name = findViewById(R.id.tv_nearby_quotaion_name);
         tv_nearby_quotaion_name.setOnClickListener(this);
 
-        dl_left222 = (DrawerLayout) findViewById(R.id.dl_left222);
-        RelativeLayout rell_dl222222 = (RelativeLayout) findViewById(R.id.rell_dl222222);
+        dl_left222 = findViewById(R.id.dl_left222);
+        RelativeLayout rell_dl222222 = findViewById(R.id.rell_dl222222);
         rell_dl222222.setOnClickListener(this);
-        lv_province = (ListView) findViewById(R.id.lv_province);
+        lv_province = findViewById(R.id.lv_province);
         mCommonProvinceAdapter = new CommonProvinceAdapter(context, R.layout.item_common_city, provinceList);
         lv_province.setAdapter(mCommonProvinceAdapter);
 
 
-        LinearLayout ll_go_cnPrice = (LinearLayout) findViewById(R.id.ll_go_cnPrice);
+        LinearLayout ll_go_cnPrice = findViewById(R.id.ll_go_cnPrice);
         ll_go_cnPrice.setOnClickListener(this);
     }
 

@@ -90,19 +90,19 @@ public class SignUpBuyingActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        tv_carstyle = (TextView) findViewById(R.id.tv_carstyle);
-        tv_carKuan = (TextView) findViewById(R.id.tv_carKuan);
+        tv_carstyle = findViewById(R.id.tv_carstyle);
+        tv_carKuan = findViewById(R.id.tv_carKuan);
         tv_carstyle.setOnClickListener(this);
         tv_carKuan.setOnClickListener(this);
         tv_carstyle.setText(join_title);
         tv_carKuan.setText(join_carKuan);
         findViewById(R.id.rell_dl).setOnClickListener(this);
-        dl_left222 = (DrawerLayout) findViewById(R.id.dl_left222);
+        dl_left222 = findViewById(R.id.dl_left222);
         //筛选项年份的listview的模式是GridView
-        gv_year = (NoScrollGridView) findViewById(R.id.gv_year);
+        gv_year = findViewById(R.id.gv_year);
         mModifyCarYearAdapter = new ModifyCarYearAdapter(context, R.layout.item_year_tag, yearList);
         gv_year.setAdapter(mModifyCarYearAdapter);
-        lv_carStyle = (ExpandableListView) findViewById(R.id.lv_carStyle);
+        lv_carStyle = findViewById(R.id.lv_carStyle);
         lv_carStyle.setOverScrollMode(View.OVER_SCROLL_NEVER);
         modifyCarStyleAdapter = new ModifyCarStyleAdapter(context, carparents, lv_carStyle);
         lv_carStyle.setAdapter(modifyCarStyleAdapter);
@@ -117,9 +117,9 @@ public class SignUpBuyingActivity extends BaseFragmentActivity {
                 return false;
             }
         });
-        et_Name = (EditText) findViewById(R.id.et_Name);
-        et_PhoneNum = (EditText) findViewById(R.id.et_PhoneNum);
-        et_other = (EditText) findViewById(R.id.et_other);
+        et_Name = findViewById(R.id.et_Name);
+        et_PhoneNum = findViewById(R.id.et_PhoneNum);
+        et_other = findViewById(R.id.et_other);
         findViewById(R.id.btn_submit).setOnClickListener(this);
 
         gv_year.setOnItemClickListener(new AdapterView.OnItemClickListener() {
