@@ -241,9 +241,9 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
      */
     private void submitBuying() {
 
-        String Name = et_Name.getText().toString().toString();
-        String PhoneNum = et_PhoneNum.getText().toString().toString();
-        String other = et_other.getText().toString().toString();
+        String Name = et_Name.getText().toString();
+        String PhoneNum = et_PhoneNum.getText().toString();
+        String other = et_other.getText().toString();
 
         if (isNull(Name)) {
             toast("请输入您的称呼");

@@ -624,8 +624,8 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                 // mapid must hold at least two comma-separated parts: part 0 is sent as longitude
                 // and part 1 as latitude.
                 String[] temp_arry = mainMap.split(",");
-                String longitude = temp_arry[0].toString();
-                String latitude = temp_arry[1].toString();
+                String longitude = temp_arry[0];
+                String latitude = temp_arry[1];
                 Intent intent = new Intent(context, DealerMapActivity.class);
                 intent.putExtra("longitude", longitude);
                 intent.putExtra("latitude", latitude);
@@ -698,7 +698,7 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                             join_title = resQualificationResult.getData().getTitle();
                             join_carKuan = resQualificationResult.getData().getCarInfo().getCar_name();
                             // The image field is a path appended to the fixed image host.
-                            String img_url = String.valueOf("http://i.img.example" + resQualificationResult.getData().getImg());
+                            String img_url = "http://i.img.example" + resQualificationResult.getData().getImg();
                             GlideUtil.setImage(getApplicationContext(), img_url, R.drawable.car_bg, R.drawable.car_bg, img_car);
 
                             AndroidSpan androidSpan = new AndroidSpan();

@@ -226,8 +226,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                         // The server returns only an image path, and that path is appended to the
                         // fixed host. A path of "/a/b.jpg" becomes the host followed by
                         // "/a/b.jpg".
-                        String carImgUrl = "http://img.carquote.example";
-                        carImgUrl = String.valueOf(carImgUrl + data.getCarImg());
+                        String carImgUrl = "http://img.carquote.example" + data.getCarImg();
                         GlideUtil.setImage(getApplicationContext(), carImgUrl, R.drawable.car_bg, R.drawable.car_bg, img_car);
 
                         tv_GuidancePrice.setText(data.getMarket_price() + "万");
@@ -747,8 +746,8 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 String mapid = mDealerListAdapter.getAllList().get(position).getMapid();
                 if (!isNull(mapid)) {
                     String[] spit = mapid.split(",");
-                    String longitude = spit[0].toString();// 获取经度
-                    String latitude = spit[1].toString();// 获取纬度
+                    String longitude = spit[0];// 获取经度
+                    String latitude = spit[1];// 获取纬度
 
                     Intent intent = new Intent(context, DealerMapActivity.class);
                     intent.putExtra("longitude", longitude);

@@ -195,8 +195,8 @@ public class ConsultationPriceActivity extends BaseFragmentActivity {
 
                     String[] lnglat = mapid.split(",");
 
-                    String longitude = lnglat[0].toString();
-                    String latitude = lnglat[1].toString();
+                    String longitude = lnglat[0];
+                    String latitude = lnglat[1];
 
                     Intent intent = new Intent(context, DealerMapActivity.class);
                     intent.putExtra("longitude", longitude);
@@ -240,9 +240,9 @@ public class ConsultationPriceActivity extends BaseFragmentActivity {
 
         // Checks run in order: name, then phone present, then phone format. The first one that
         // fails shows a toast and returns before any request is made.
-        String cName = et_Name.getText().toString().toString();
-        String phoneNum = et_PhoneNum.getText().toString().toString();
-        String message = et_other.getText().toString().toString();
+        String cName = et_Name.getText().toString();
+        String phoneNum = et_PhoneNum.getText().toString();
+        String message = et_other.getText().toString();
 
         if (isNull(cName)) {
             toast("请输入您的称呼");

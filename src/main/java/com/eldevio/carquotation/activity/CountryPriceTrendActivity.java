@@ -248,8 +248,7 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
                   // here.
                   String  imgCar = "http://i.img16888.com" + data.getCarImg();
 
-                    String imgCar_1 = String.valueOf(imgCar);
-                    GlideUtil.setImage(getApplicationContext(), imgCar_1, R.drawable.car_bg, R.drawable.car_bg, img_car);
+                    GlideUtil.setImage(getApplicationContext(), imgCar, R.drawable.car_bg, R.drawable.car_bg, img_car);
 
 
                     tv_GuidancePrice.setText(data.getMarket_price() + "万"); //指导价格
@@ -746,10 +745,9 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);//支持JavaScript
         mWebView.getSettings().setBlockNetworkImage(false);// 解决图片不显示
         if (Build.VERSION.SDK_INT >= 21) {
-            WebSettings webSettings = mWebView.getSettings();
             // MIXED_CONTENT_ALWAYS_ALLOW only exists from API 21, hence the version check. It lets
             // an https chart page pull http resources.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许http和https混合内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许http和https混合内容
         }
         WebViewClient webViewClient = new WebViewClient() {
             @Override

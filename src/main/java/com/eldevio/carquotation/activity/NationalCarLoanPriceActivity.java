@@ -269,7 +269,7 @@ public class NationalCarLoanPriceActivity extends BaseFragmentActivity {
                         if (nationalQuotationPriceResult.getData() != null) {
                             // getCarImg() is appended to a fixed host prefix; car_bg is used as
                             // both placeholder and error image.
-                            String imgUrl= String.valueOf("http://img.example" + nationalQuotationPriceResult.getData().getCarImg());
+                            String imgUrl= "http://img.example" + nationalQuotationPriceResult.getData().getCarImg();
                             GlideUtil.setImage(context, imgUrl, R.drawable.car_bg, R.drawable.car_bg, img_car);
                             tv_GuidancePrice.setText(nationalQuotationPriceResult.getData().getMarket_price() + "万");
                             tv_car_name.setText(nationalQuotationPriceResult.getData().getCar_name());

@@ -201,7 +201,7 @@ public class NationalQuotationActivity extends BaseFragmentActivity {
                         // getImg() is appended directly to the fixed host prefix, so it must carry
                         // its own leading path.
                         String imgUrl = "http://img.example" + nationalQuotationResult.getData().getImg();
-                        GlideUtil.setImage(context, String.valueOf(imgUrl), R.drawable.car_bg, R.drawable.car_bg, img_car);
+                        GlideUtil.setImage(context, imgUrl, R.drawable.car_bg, R.drawable.car_bg, img_car);
                         AndroidSpan androidSpan = new AndroidSpan();
                         // This draws the market price range, e.g. min 10.5 and max 15.8 give
                         // "10.5-15.8万".

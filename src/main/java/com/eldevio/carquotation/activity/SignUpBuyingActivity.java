@@ -172,9 +172,9 @@ public class SignUpBuyingActivity extends BaseFragmentActivity {
      * 提交数据的方法
      */
     private void submitBuying() {
-        final String name = et_Name.getText().toString().toString();
-        final String phone = et_PhoneNum.getText().toString().toString();
-        final String remark = et_other.getText().toString().toString();
+        final String name = et_Name.getText().toString();
+        final String phone = et_PhoneNum.getText().toString();
+        final String remark = et_other.getText().toString();
         // Checks run in order: name, empty phone, then phone format. The first failure shows a
         // toast and sends nothing.
         if (isNull(name)){
