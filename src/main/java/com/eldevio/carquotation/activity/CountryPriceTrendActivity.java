@@ -744,7 +744,7 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
         settings.setSupportZoom(true);// 支持缩放
         mWebView.getSettings().setJavaScriptEnabled(true);//支持JavaScript
         mWebView.getSettings().setBlockNetworkImage(false);// 解决图片不显示
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // MIXED_CONTENT_ALWAYS_ALLOW only exists from API 21, hence the version check. It lets
             // an https chart page pull http resources.
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许http和https混合内容
