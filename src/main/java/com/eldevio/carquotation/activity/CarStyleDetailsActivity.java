@@ -745,9 +745,9 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 // longitude "116.40" and latitude "39.90". A null or empty mapid opens nothing.
                 String mapid = mDealerListAdapter.getAllList().get(position).getMapid();
                 if (!isNull(mapid)) {
-                    String[] spit = mapid.split(",");
-                    String longitude = spit[0];// 获取经度
-                    String latitude = spit[1];// 获取纬度
+                    String[] lngLat = mapid.split(",");
+                    String longitude = lngLat[0];// 获取经度
+                    String latitude = lngLat[1];// 获取纬度
 
                     Intent intent = new Intent(context, DealerMapActivity.class);
                     intent.putExtra("longitude", longitude);
@@ -874,7 +874,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
      * Fetches share text for the given id and opens the share panel. umShareListener reports the
      * outcome.
      */
-    private void getShareInfo_sid(String cid) {
+    private void getShareInfo_cid(String cid) {
         BaseFragmentActivity.MyResultCallback myResultCallback = new BaseFragmentActivity.MyResultCallback() {
             @Override
             public void onResponse(String result) {
@@ -997,7 +997,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 break;
 
             case R.id.tv_share:
-                getShareInfo_sid(cid);
+                getShareInfo_cid(cid);
                 break;
 
             case R.id.tv_Collection://收藏
@@ -1041,9 +1041,9 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 ll_nearby_quotaion_layout.setVisibility(View.GONE);
                 ll_competing_models_layout.setVisibility(View.GONE);
 
-                Drawable smallhealthy = getResources().getDrawable(R.drawable.icon_price_trend_pressed);
-                smallhealthy.setBounds(0, 0, smallhealthy.getMinimumWidth(), smallhealthy.getMinimumHeight());
-                tv_Price_trend.setCompoundDrawables(null, smallhealthy, null, null);
+                Drawable priceTrend = getResources().getDrawable(R.drawable.icon_price_trend_pressed);
+                priceTrend.setBounds(0, 0, priceTrend.getMinimumWidth(), priceTrend.getMinimumHeight());
+                tv_Price_trend.setCompoundDrawables(null, priceTrend, null, null);
                 tv_Price_trend.setTextColor(Constant.color_ff4200);
 
                 Drawable nearby = getResources().getDrawable(R.drawable.icon_nearby_quotation_normal);
@@ -1062,9 +1062,9 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 ll_nearby_quotaion_layout.setVisibility(View.VISIBLE);
                 ll_competing_models_layout.setVisibility(View.GONE);
 
-                Drawable smallhealthy1 = getResources().getDrawable(R.drawable.icon_price_trend_normal);
-                smallhealthy1.setBounds(0, 0, smallhealthy1.getMinimumWidth(), smallhealthy1.getMinimumHeight());
-                tv_Price_trend.setCompoundDrawables(null, smallhealthy1, null, null);
+                Drawable priceTrend1 = getResources().getDrawable(R.drawable.icon_price_trend_normal);
+                priceTrend1.setBounds(0, 0, priceTrend1.getMinimumWidth(), priceTrend1.getMinimumHeight());
+                tv_Price_trend.setCompoundDrawables(null, priceTrend1, null, null);
                 tv_Price_trend.setTextColor(Constant.color_3f4359);
 
                 Drawable nearby1 = getResources().getDrawable(R.drawable.icon_nearby_quotation_pressed);
@@ -1093,9 +1093,9 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 ll_nearby_quotaion_layout.setVisibility(View.GONE);
                 ll_competing_models_layout.setVisibility(View.VISIBLE);
 
-                Drawable smallhealthy2 = getResources().getDrawable(R.drawable.icon_price_trend_normal);
-                smallhealthy2.setBounds(0, 0, smallhealthy2.getMinimumWidth(), smallhealthy2.getMinimumHeight());
-                tv_Price_trend.setCompoundDrawables(null, smallhealthy2, null, null);
+                Drawable priceTrend2 = getResources().getDrawable(R.drawable.icon_price_trend_normal);
+                priceTrend2.setBounds(0, 0, priceTrend2.getMinimumWidth(), priceTrend2.getMinimumHeight());
+                tv_Price_trend.setCompoundDrawables(null, priceTrend2, null, null);
                 tv_Price_trend.setTextColor(Constant.color_3f4359);
 
                 Drawable nearby2 = getResources().getDrawable(R.drawable.icon_nearby_quotation_normal);
