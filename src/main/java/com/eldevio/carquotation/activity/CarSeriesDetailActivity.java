@@ -87,7 +87,7 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
     private LinearLayout ll_car_sales_layout, ll_quote_price_layout, ll_nearby_quotaion_layout, ll_ntaional_quotaion_layout, ll_competing_models_layout;
     private TextView tv_car_sales, tv_Price_trend, tv_Nearby_quotation, tv_national_quotation, tv_Competing_models;
     private List<TextView> textViewList = new ArrayList<>();
-    private List<LinearLayout> linealayotuList = new ArrayList<>();
+    private List<LinearLayout> linearLayoutList = new ArrayList<>();
     /*******周边城市报价********/
     private MyListView lv_roundCityPriceList;
 
@@ -229,13 +229,13 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
         tv_national_quotation.setOnClickListener(this);
         tv_Competing_models.setOnClickListener(this);
         // Both lists are filled in the same tab order, so index i in textViewList and
-        // linealayotuList is always one tab. refreshTagUi(0..4) relies on this order and on both
+        // linearLayoutList is always one tab. refreshTagUi(0..4) relies on this order and on both
         // lists having the same size.
-        linealayotuList.add(ll_car_sales_layout);
-        linealayotuList.add(ll_quote_price_layout);
-        linealayotuList.add(ll_nearby_quotaion_layout);
-        linealayotuList.add(ll_ntaional_quotaion_layout);
-        linealayotuList.add(ll_competing_models_layout);
+        linearLayoutList.add(ll_car_sales_layout);
+        linearLayoutList.add(ll_quote_price_layout);
+        linearLayoutList.add(ll_nearby_quotaion_layout);
+        linearLayoutList.add(ll_ntaional_quotaion_layout);
+        linearLayoutList.add(ll_competing_models_layout);
         textViewList.add(tv_car_sales);
         textViewList.add(tv_Price_trend);
         textViewList.add(tv_Nearby_quotation);
@@ -429,7 +429,7 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
         // so only its section visibility changes. A pos outside 0..4 leaves all sections hidden.
         for (int i = 0; i < textViewList.size(); i++) {
             textViewList.get(i).setTextColor(Constant.color_3f4359);
-            linealayotuList.get(i).setVisibility(View.GONE);
+            linearLayoutList.get(i).setVisibility(View.GONE);
             switch (i) {
                 case 0:
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_car_sales_normal);
@@ -465,31 +465,31 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                 drawable_car_sales.setBounds(0, 0, drawable_car_sales.getMinimumWidth(), drawable_car_sales.getMinimumHeight());
                 textViewList.get(pos).setCompoundDrawables(null, drawable_car_sales, null, null);
                 textViewList.get(pos).setTextColor(Constant.color_ff4200);
-                linealayotuList.get(pos).setVisibility(View.VISIBLE);
+                linearLayoutList.get(pos).setVisibility(View.VISIBLE);
                 break;
             case 1:
                 Drawable drawable_price_trend = getResources().getDrawable(R.drawable.icon_price_trend_pressed);
                 drawable_price_trend.setBounds(0, 0, drawable_price_trend.getMinimumWidth(), drawable_price_trend.getMinimumHeight());
                 textViewList.get(pos).setCompoundDrawables(null, drawable_price_trend, null, null);
                 textViewList.get(pos).setTextColor(Constant.color_ff4200);
-                linealayotuList.get(pos).setVisibility(View.VISIBLE);
+                linearLayoutList.get(pos).setVisibility(View.VISIBLE);
                 break;
             case 2:
                 Drawable drawable_nearby_quotation = getResources().getDrawable(R.drawable.icon_nearby_quotation_pressed);
                 drawable_nearby_quotation.setBounds(0, 0, drawable_nearby_quotation.getMinimumWidth(), drawable_nearby_quotation.getMinimumHeight());
                 textViewList.get(pos).setCompoundDrawables(null, drawable_nearby_quotation, null, null);
                 textViewList.get(pos).setTextColor(Constant.color_ff4200);
-                linealayotuList.get(pos).setVisibility(View.VISIBLE);
+                linearLayoutList.get(pos).setVisibility(View.VISIBLE);
                 break;
             case 3:
-                linealayotuList.get(pos).setVisibility(View.VISIBLE);
+                linearLayoutList.get(pos).setVisibility(View.VISIBLE);
                 break;
             case 4:
                 Drawable drawable_competing_models = getResources().getDrawable(R.drawable.icon_competing_models_pressed);
                 drawable_competing_models.setBounds(0, 0, drawable_competing_models.getMinimumWidth(), drawable_competing_models.getMinimumHeight());
                 textViewList.get(pos).setCompoundDrawables(null, drawable_competing_models, null, null);
                 textViewList.get(pos).setTextColor(Constant.color_ff4200);
-                linealayotuList.get(pos).setVisibility(View.VISIBLE);
+                linearLayoutList.get(pos).setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -542,21 +542,21 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
 
                 // Region id "0" is the whole-country entry. It opens the national quotation screen
                 // with letter "CN" instead of picking a location.
-                String temp_id = mCommonProvinceAdapter.getAllList().get(position).getRegion_id();
-                if (temp_id.equals("0")) {
+                String regionId = mCommonProvinceAdapter.getAllList().get(position).getRegion_id();
+                if (regionId.equals("0")) {
                     dl_left222.closeDrawers();
                     Intent i = new Intent(context, NationalQuotationActivity.class);
                     i.putExtra("sid", sid);
                     i.putExtra("letter", "CN");
                     startActivity(i);
                 } else {
-                    String cityTag = mCommonProvinceAdapter.getAllList().get(position).getCityId();
+                    String cityId = mCommonProvinceAdapter.getAllList().get(position).getCityId();
                     // A province without a cityId opens its city list. One with a cityId is taken
                     // as a location directly, with its region_name used as both province and city
                     // name.
-                    if (isNull(cityTag)) {
+                    if (isNull(cityId)) {
                         dl_left222.closeDrawers();
-                        getCityList(temp_id);
+                        getCityList(regionId);
                     } else {
                         Constant.setCityLocation(mCommonProvinceAdapter.getAllList().get(position).getArea_dir(),
                                 mCommonProvinceAdapter.getAllList().get(position).getRegion_id(),
@@ -623,9 +623,9 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                 }
                 // mapid must hold at least two comma-separated parts: part 0 is sent as longitude
                 // and part 1 as latitude.
-                String[] temp_arry = mainMap.split(",");
-                String longitude = temp_arry[0];
-                String latitude = temp_arry[1];
+                String[] lngLat = mainMap.split(",");
+                String longitude = lngLat[0];
+                String latitude = lngLat[1];
                 Intent intent = new Intent(context, DealerMapActivity.class);
                 intent.putExtra("longitude", longitude);
                 intent.putExtra("latitude", latitude);
@@ -687,27 +687,27 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                 KLog.d("dev", "详情：===>>>" + response);
                 // A response that is not JSON is dropped with no change to the screen.
                 if (isJson(response)) {
-                    StyleInfoResult resQualificationResult = StyleInfoResult.parseJson(response);
-                    if (resQualificationResult.getData().isSuccess()) {
-                        if (resQualificationResult.getData() != null) {
+                    StyleInfoResult styleInfoResult = StyleInfoResult.parseJson(response);
+                    if (styleInfoResult.getData().isSuccess()) {
+                        if (styleInfoResult.getData() != null) {
                             //increase local history car series
-                            Constant.addHistoryCar(context, sid, resQualificationResult.getData().getTitle());
+                            Constant.addHistoryCar(context, sid, styleInfoResult.getData().getTitle());
 
-                            cid = resQualificationResult.getData().getCarInfo().getCar_id();
-                            titleName = resQualificationResult.getData().getTitle();
-                            join_title = resQualificationResult.getData().getTitle();
-                            join_carKuan = resQualificationResult.getData().getCarInfo().getCar_name();
+                            cid = styleInfoResult.getData().getCarInfo().getCar_id();
+                            titleName = styleInfoResult.getData().getTitle();
+                            join_title = styleInfoResult.getData().getTitle();
+                            join_carKuan = styleInfoResult.getData().getCarInfo().getCar_name();
                             // The image field is a path appended to the fixed image host.
-                            String img_url = "http://i.img.example" + resQualificationResult.getData().getImg();
+                            String img_url = "http://i.img.example" + styleInfoResult.getData().getImg();
                             GlideUtil.setImage(getApplicationContext(), img_url, R.drawable.car_bg, R.drawable.car_bg, img_car);
 
                             AndroidSpan androidSpan = new AndroidSpan();
                             // The market price range is shown as min, a dash and max with the 万
                             // unit; for example, min 10.98 and max 15.58 give "10.98-15.58万".
-                            androidSpan.drawForegroundColor(resQualificationResult.getData().getMinMarketPrice() + "-" + resQualificationResult.getData().getMaxMarketPrice() + "万", Constant.color_969ab2);
+                            androidSpan.drawForegroundColor(styleInfoResult.getData().getMinMarketPrice() + "-" + styleInfoResult.getData().getMaxMarketPrice() + "万", Constant.color_969ab2);
                             tv_GuidancePrice.setText(androidSpan.getSpanText());
-                            tv_cityName.setText(resQualificationResult.getData().getRegionInfo().getRegion_name() + "报价：");
-                            String dealerMin = resQualificationResult.getData().getDealerMin();
+                            tv_cityName.setText(styleInfoResult.getData().getRegionInfo().getRegion_name() + "报价：");
+                            String dealerMin = styleInfoResult.getData().getDealerMin();
                             if (isNull(dealerMin) || dealerMin.equals("0") || dealerMin.contains("-")) {
                                 tv_cityPrice.setText("--");
                                 tv_cityPrice.setTextColor(Constant.color_8d91ac);
@@ -715,7 +715,7 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                                 tv_cityPrice.setText(dealerMin + "万起");
                                 tv_cityPrice.setTextColor(Constant.color_ff4200);
                             }
-                            tv_cnPrice.setText(resQualificationResult.getData().getCountryMinPrice() + "万起");
+                            tv_cnPrice.setText(styleInfoResult.getData().getCountryMinPrice() + "万起");
 
                             Drawable drawable_down = getResources().getDrawable(R.drawable.icon_down_price);
                             drawable_down.setBounds(0, 0, drawable_down.getMinimumWidth(), drawable_down.getMinimumHeight());
@@ -723,32 +723,32 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                             drawable_top.setBounds(0, 0, drawable_top.getMinimumWidth(), drawable_top.getMinimumHeight());
 
                             //dealer
-                            if (resQualificationResult.getData().getReduceStatus() == 1) {
+                            if (styleInfoResult.getData().getReduceStatus() == 1) {
                                 // Reduce status 1 shows the down arrow and 2 the up arrow, both in
                                 // green with the discount in 万. Any other value drops the icon and
                                 // shows "--" in the neutral color. The country block below follows
                                 // the same rule.
                                 tv_cityDiscount.setCompoundDrawables(drawable_down, null, null, null);
                                 tv_cityDiscount.setTextColor(Constant.color_0DB35F);
-                                tv_cityDiscount.setText(resQualificationResult.getData().getDiscount() + "万");
-                            } else if (resQualificationResult.getData().getReduceStatus() == 2) {
+                                tv_cityDiscount.setText(styleInfoResult.getData().getDiscount() + "万");
+                            } else if (styleInfoResult.getData().getReduceStatus() == 2) {
                                 tv_cityDiscount.setCompoundDrawables(drawable_top, null, null, null);
                                 tv_cityDiscount.setTextColor(Constant.color_0DB35F);
-                                tv_cityDiscount.setText(resQualificationResult.getData().getDiscount() + "万");
+                                tv_cityDiscount.setText(styleInfoResult.getData().getDiscount() + "万");
                             } else {
                                 tv_cityDiscount.setCompoundDrawables(null, null, null, null);
                                 tv_cityDiscount.setTextColor(Constant.color_3f4359);
                                 tv_cityDiscount.setText("--");
                             }
                             //country
-                            if (resQualificationResult.getData().getCountryMinReduceStatus() == 1) {
+                            if (styleInfoResult.getData().getCountryMinReduceStatus() == 1) {
                                 tv_cnDiscount.setCompoundDrawables(drawable_down, null, null, null);
                                 tv_cnDiscount.setTextColor(Constant.color_0DB35F);
-                                tv_cnDiscount.setText(resQualificationResult.getData().getCountryMinDiscount() + "万");
-                            } else if (resQualificationResult.getData().getCountryMinReduceStatus() == 2) {
+                                tv_cnDiscount.setText(styleInfoResult.getData().getCountryMinDiscount() + "万");
+                            } else if (styleInfoResult.getData().getCountryMinReduceStatus() == 2) {
                                 tv_cnDiscount.setCompoundDrawables(drawable_top, null, null, null);
                                 tv_cnDiscount.setTextColor(Constant.color_0DB35F);
-                                tv_cnDiscount.setText(resQualificationResult.getData().getCountryMinDiscount() + "万");
+                                tv_cnDiscount.setText(styleInfoResult.getData().getCountryMinDiscount() + "万");
 
                             } else {
                                 tv_cnDiscount.setCompoundDrawables(null, null, null, null);
@@ -758,51 +758,51 @@ public class CarSeriesDetailActivity extends BaseFragmentActivity {
                         }
                         /*******车系销售车型********/
                         //车系销售车型
-                        if (!ListUtil.isEmpty(resQualificationResult.getData().getCarList())) {
+                        if (!ListUtil.isEmpty(styleInfoResult.getData().getCarList())) {
                             // This block only runs for a non-empty car list, so an empty list
                             // keeps the previous rows, count text, location label and title in
                             // place.
-                            mCarSalesListAdapter.updateCarList(resQualificationResult.getData().getCarList());
+                            mCarSalesListAdapter.updateCarList(styleInfoResult.getData().getCarList());
                             // The height is recomputed after the new rows are set, so the list
                             // shows every row at full length.
                             setListViewHeight(lv_car_sales);
 
                             AndroidSpan androidSpan = new AndroidSpan();
-                            androidSpan.drawForegroundColor(resQualificationResult.getData().getTitle() + "在售车型", Constant.color_3f4359);
+                            androidSpan.drawForegroundColor(styleInfoResult.getData().getTitle() + "在售车型", Constant.color_3f4359);
                             androidSpan.drawForegroundColor("(共", Constant.color_3f4359);
                             // Only the total is drawn in the accent color; a total of 12 yields
                             // "在售车型(共12款)" after the series title.
-                            androidSpan.drawForegroundColor(resQualificationResult.getData().getTotal() + "", Constant.color_ff4200);
+                            androidSpan.drawForegroundColor(styleInfoResult.getData().getTotal() + "", Constant.color_ff4200);
                             androidSpan.drawForegroundColor("款)", Constant.color_3f4359);
                             tv_saleModels_num.setText(androidSpan.getSpanText());
-                            tv_locationName.setText(resQualificationResult.getData().getRegionInfo().getRegion_name());
+                            tv_locationName.setText(styleInfoResult.getData().getRegionInfo().getRegion_name());
                             //地域逻辑
-                            tb_titlebar.setTitle(resQualificationResult.getData().getRegionInfo().getRegion_name() + resQualificationResult.getData().getTitle() + "报价");
-                            tv_locationName_dealer.setText(resQualificationResult.getData().getRegionInfo().getRegion_name());
-                            tv_dealer.setText(resQualificationResult.getData().getTitle() + "经销商");
+                            tb_titlebar.setTitle(styleInfoResult.getData().getRegionInfo().getRegion_name() + styleInfoResult.getData().getTitle() + "报价");
+                            tv_locationName_dealer.setText(styleInfoResult.getData().getRegionInfo().getRegion_name());
+                            tv_dealer.setText(styleInfoResult.getData().getTitle() + "经销商");
                         }
                         //经销商
-                        dealerListBeen = resQualificationResult.getData().getDealerList();
+                        dealerListBeen = styleInfoResult.getData().getDealerList();
                         // The dealer field was just replaced with the response list, so the
                         // consultation-price button passes the dealers of the latest response.
-                        mDealerListAdapter.updateListView(resQualificationResult.getData().getDealerList());
+                        mDealerListAdapter.updateListView(styleInfoResult.getData().getDealerList());
                         //周边城市报价
-                        mRoundCityPriceListAdapter.updateListView(resQualificationResult.getData().getRoundCityPriceList());
+                        mRoundCityPriceListAdapter.updateListView(styleInfoResult.getData().getRoundCityPriceList());
 
                         //竞争车型
-                        mCompeteStyleListAdapter.updateListView(resQualificationResult.getData().getCompeteStyleList());
+                        mCompeteStyleListAdapter.updateListView(styleInfoResult.getData().getCompeteStyleList());
 
-                        tv_roundCity.setText(resQualificationResult.getData().getRegionInfo().getRegion_name() + "周边城市报价");
+                        tv_roundCity.setText(styleInfoResult.getData().getRegionInfo().getRegion_name() + "周边城市报价");
 
-                        tv_national_quotation_Num.setText(resQualificationResult.getData().getCityTotal() + "");
+                        tv_national_quotation_Num.setText(styleInfoResult.getData().getCityTotal() + "");
                         // Repeats the region name into every location label, including the city
                         // price label and the surrounding-cities title set a few lines above.
-                        setTv_locationName(resQualificationResult.getData().getRegionInfo().getRegion_name());
+                        setTv_locationName(styleInfoResult.getData().getRegionInfo().getRegion_name());
 
-                        tv_carSyleName.setText(resQualificationResult.getData().getCarInfo().getCar_name());
+                        tv_carSyleName.setText(styleInfoResult.getData().getCarInfo().getCar_name());
                         // cat_id must be set before LoadwebView runs, because the trend URL is
                         // built from it. It takes the same car id as cid.
-                        cat_id = resQualificationResult.getData().getCarInfo().getCar_id();
+                        cat_id = styleInfoResult.getData().getCarInfo().getCar_id();
                         LoadwebView();
                     }
                 }
