@@ -515,9 +515,9 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
         lv_province.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String indexCity = mCommonProvinceAdapter.getAllList().get(position).getRegion_id();
+                String regionId = mCommonProvinceAdapter.getAllList().get(position).getRegion_id();
                 //如果为全国  以后的传ID 获取相对应 城市的信息
-                if (indexCity.equals("0")) {
+                if (regionId.equals("0")) {
 
                     dl_left222.closeDrawers();
 
@@ -540,14 +540,14 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
                     isAllCity=true;
                 }else {
 
-                   String a_areaid = mCommonProvinceAdapter.getAllList().get(position).getCityId();
+                   String cityId = mCommonProvinceAdapter.getAllList().get(position).getCityId();
                     // A province row without a city id opens that province's city list. A row with
                     // one is a directly selectable city and is applied at once.
-                    if (isNull(a_areaid)) {
+                    if (isNull(cityId)) {
                         //跳到相对应 省份城市 选择
 
                         dl_left222.closeDrawers();
-                        getCityList(indexCity);
+                        getCityList(regionId);
                     } else {
 
 
