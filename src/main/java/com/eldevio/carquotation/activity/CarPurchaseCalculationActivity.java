@@ -117,7 +117,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
     private String qiehuan_year;
     private LinearLayout ll_modify_car_style;
     private ListView lv_shoufu_yuegong;
-    private int intType = 0;
+    private int pickerType = 0;
     private ShouFuYueGongAdapter shouFuYueGongAdapter;
     private MenuListView menu_list;
     private DrawerLayout dl_left;
@@ -265,8 +265,8 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
                 super.onResponse(response);
                 if (isJson(response)) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        JSONObject data = jsonObject1.getJSONObject("data");
+                        JSONObject jsonObject = new JSONObject(response);
+                        JSONObject data = jsonObject.getJSONObject("data");
                         if (JsonUtil.getBoolean(data, "success")) {
                             toast(JsonUtil.getString(data, "msg"));
                             // The form is cleared only when the server reports success; on failure
@@ -357,10 +357,10 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The one ListView serves both pickers. intType is 0 for the down-payment ratios
+                // The one ListView serves both pickers. pickerType is 0 for the down-payment ratios
                 // and 1 for the loan terms, and is set when tv_shoufu or tv_yuegong opens the
                 // drawer.
-                if (intType == 0) {
+                if (pickerType == 0) {
                     tv_shoufu_duoshao.setText("首付(" + shouFuYueGongAdapter.getAllList().get(position).getName_tag() + ")");
                     // The id_tag, not the label, is what the calculation request receives.
                     shoufu = shouFuYueGongAdapter.getAllList().get(position).getId_tag();
@@ -596,25 +596,25 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
                     ll_layout_shangyebaoxian.setVisibility(View.GONE);
                     // setCompoundDrawables draws nothing for a drawable without bounds, so the
                     // bounds are set from its minimum size first.
-                    Drawable nav_up = getResources().getDrawable(R.drawable.icon_under_arrow);
-                    nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                    tv_shangyebaoxian.setCompoundDrawables(null, null, nav_up, null);
+                    Drawable arrow = getResources().getDrawable(R.drawable.icon_under_arrow);
+                    arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+                    tv_shangyebaoxian.setCompoundDrawables(null, null, arrow, null);
                 } else {
                     ll_layout_shangyebaoxian.setVisibility(View.VISIBLE);
-                    Drawable nav_up = getResources().getDrawable(R.drawable.icon_open_arrow);
-                    nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                    tv_shangyebaoxian.setCompoundDrawables(null, null, nav_up, null);
+                    Drawable arrow = getResources().getDrawable(R.drawable.icon_open_arrow);
+                    arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+                    tv_shangyebaoxian.setCompoundDrawables(null, null, arrow, null);
                 }
                 break;
             case R.id.tv_shoufu:
-                intType = 0;
+                pickerType = 0;
                 shouFuYueGongAdapter.updateListView(list_shoufu);
                 dl_left222.openDrawer(Gravity.RIGHT);
                 lv_shoufu_yuegong.setVisibility(View.VISIBLE);
                 ll_modify_car_style.setVisibility(View.GONE);
                 break;
             case R.id.tv_yuegong:
-                intType = 1;
+                pickerType = 1;
                 shouFuYueGongAdapter.updateListView(list_yueGong);
                 dl_left222.openDrawer(Gravity.RIGHT);
                 lv_shoufu_yuegong.setVisibility(View.VISIBLE);
