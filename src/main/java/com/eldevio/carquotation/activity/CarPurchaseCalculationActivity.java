@@ -129,7 +129,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
 
     private String sid;
     private String modelId;
-    private String branid;
+    private String brandId;
     private String StyleId;
 
     //需要传递过去的==结束
@@ -236,7 +236,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
 
     /**
      * Checks the name, then an empty phone, then the phone format, stopping at the first failure.
-     * branid, StyleId and modelId keep their values from the last successful initData response and
+     * brandId, StyleId and modelId keep their values from the last successful initData response and
      * stay null until one arrives.
      */
     private void submitBuying() {
@@ -291,7 +291,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
             }
         };
         myResultCallback.isShowProgressDialog(true);
-        ApiManager.ApplyStepOne(context, branid, StyleId, modelId,
+        ApiManager.ApplyStepOne(context, brandId, StyleId, modelId,
                 Constant.region_id, Constant.areaId, Constant.cityId, Name, PhoneNum, other, myResultCallback);
     }
 
@@ -470,7 +470,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
                         tv_tgNum.setText(androidSpan.getSpanText());
 
                         //需要传递过去的==开始
-                        branid = calculatResult.getData().getBrand_id();
+                        brandId = calculatResult.getData().getBrand_id();
                         StyleId = calculatResult.getData().getModel_id();
                         modelId = calculatResult.getData().getCar_id();
                         //需要传递过去的==结束
