@@ -117,7 +117,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
     private String qiehuan_year;
     private LinearLayout ll_modify_car_style;
     private ListView lv_shoufu_yuegong;
-    private int intType = 0;
+    private int pickerType = 0;
     private ShouFuYueGongAdapter shouFuYueGongAdapter;
     private MenuListView menu_list;
     private DrawerLayout dl_left;
@@ -129,7 +129,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
 
     private String sid;
     private String modelId;
-    private String branid;
+    private String brandId;
     private String StyleId;
 
     //需要传递过去的==结束
@@ -149,7 +149,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TitleBar titleBar = (TitleBar) findViewById(R.id.tb_titlebar);
+        TitleBar titleBar = findViewById(R.id.tb_titlebar);
         titleBar.setvisible(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
         titleBar.setTitle("购车计算");
         titleBar.setRightBackGround(R.drawable.icon_menu);
@@ -164,86 +164,86 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        tv_full_buy = (TextView) findViewById(R.id.tv_full_buy);
-        tv_loan_buy = (TextView) findViewById(R.id.tv_loan_buy);
+        tv_full_buy = findViewById(R.id.tv_full_buy);
+        tv_loan_buy = findViewById(R.id.tv_loan_buy);
         tv_full_buy.setOnClickListener(this);
         tv_loan_buy.setOnClickListener(this);
 
-        et_DealerPrice = (LastInputEditText) findViewById(R.id.et_DealerPrice);
+        et_DealerPrice = findViewById(R.id.et_DealerPrice);
 
         view_full_buy = findViewById(R.id.view_full_buy);
         view_loan_buy = findViewById(R.id.view_loan_buy);
-        ll_full_purchase = (LinearLayout) findViewById(R.id.ll_full_purchase);
-        ll_loan_calculation_layout = (LinearLayout) findViewById(R.id.ll_loan_calculation_layout);
+        ll_full_purchase = findViewById(R.id.ll_full_purchase);
+        ll_loan_calculation_layout = findViewById(R.id.ll_loan_calculation_layout);
 
-        tv_car_name = (TextView) findViewById(R.id.tv_car_name);
+        tv_car_name = findViewById(R.id.tv_car_name);
         tv_car_name.setOnClickListener(this);
 
-        tv_gouzhishui = (TextView) findViewById(R.id.tv_gouzhishui);
-        tv_chechuan = (TextView) findViewById(R.id.tv_chechuan);
-        tv_shangPai = (TextView) findViewById(R.id.tv_shangPai);
-        tv_qiangzhi = (TextView) findViewById(R.id.tv_qiangzhi);
-        tv_shangyebaoxian = (TextView) findViewById(R.id.tv_shangyebaoxian);
+        tv_gouzhishui = findViewById(R.id.tv_gouzhishui);
+        tv_chechuan = findViewById(R.id.tv_chechuan);
+        tv_shangPai = findViewById(R.id.tv_shangPai);
+        tv_qiangzhi = findViewById(R.id.tv_qiangzhi);
+        tv_shangyebaoxian = findViewById(R.id.tv_shangyebaoxian);
         tv_shangyebaoxian.setOnClickListener(this);
-        tv_disanfang = (TextView) findViewById(R.id.tv_disanfang);
-        tv_quanche = (TextView) findViewById(R.id.tv_quanche);
-        tv_cheliang = (TextView) findViewById(R.id.tv_cheliang);
-        tv_cheshang = (TextView) findViewById(R.id.tv_cheshang);
-        tv_boli = (TextView) findViewById(R.id.tv_boli);
-        tv_bujimianpei = (TextView) findViewById(R.id.tv_bujimianpei);
-        tv_shoufu_duoshao = (TextView) findViewById(R.id.tv_shoufu_duoshao);
-        tv_shoufu = (TextView) findViewById(R.id.tv_shoufu);
+        tv_disanfang = findViewById(R.id.tv_disanfang);
+        tv_quanche = findViewById(R.id.tv_quanche);
+        tv_cheliang = findViewById(R.id.tv_cheliang);
+        tv_cheshang = findViewById(R.id.tv_cheshang);
+        tv_boli = findViewById(R.id.tv_boli);
+        tv_bujimianpei = findViewById(R.id.tv_bujimianpei);
+        tv_shoufu_duoshao = findViewById(R.id.tv_shoufu_duoshao);
+        tv_shoufu = findViewById(R.id.tv_shoufu);
         tv_shoufu.setOnClickListener(this);
-        tv_yuegong = (TextView) findViewById(R.id.tv_yuegong);
-        tv_yuegong_duoshao = (TextView) findViewById(R.id.tv_yuegong_duoshao);
+        tv_yuegong = findViewById(R.id.tv_yuegong);
+        tv_yuegong_duoshao = findViewById(R.id.tv_yuegong_duoshao);
         tv_yuegong.setOnClickListener(this);
-        tv_duohua = (TextView) findViewById(R.id.tv_duohua);
-        tv_quankuan = (TextView) findViewById(R.id.tv_quankuan);
-        tv_tgNum = (TextView) findViewById(R.id.tv_tgNum);
+        tv_duohua = findViewById(R.id.tv_duohua);
+        tv_quankuan = findViewById(R.id.tv_quankuan);
+        tv_tgNum = findViewById(R.id.tv_tgNum);
 
-        dl_left = (DrawerLayout) findViewById(R.id.dl_left);
-        menu_list = (MenuListView) findViewById(R.id.menu_list);
-        dl_left222 = (DrawerLayout) findViewById(R.id.dl_left222);
-        rell_dl = (RelativeLayout) findViewById(R.id.rell_dl);
+        dl_left = findViewById(R.id.dl_left);
+        menu_list = findViewById(R.id.menu_list);
+        dl_left222 = findViewById(R.id.dl_left222);
+        rell_dl = findViewById(R.id.rell_dl);
         rell_dl.setOnClickListener(this);
-        rell_dl_222 = (RelativeLayout) findViewById(R.id.rell_dl_222);
+        rell_dl_222 = findViewById(R.id.rell_dl_222);
         rell_dl_222.setOnClickListener(this);
 
-        gv_year = (NoScrollGridView) findViewById(R.id.gv_year);
+        gv_year = findViewById(R.id.gv_year);
         mModifyCarYearAdapter = new ModifyCarYearAdapter(context, R.layout.item_year_tag, yearList);
         gv_year.setAdapter(mModifyCarYearAdapter);
 
-        lv_carStyle = (ExpandableListView) findViewById(R.id.lv_carStyle);
+        lv_carStyle = findViewById(R.id.lv_carStyle);
         lv_carStyle.setOverScrollMode(View.OVER_SCROLL_NEVER);
         modifyCarStyleAdapter = new ModifyCarStyleAdapter(context, carparents, lv_carStyle);
         lv_carStyle.setAdapter(modifyCarStyleAdapter);
 
-        ll_layout_shangyebaoxian = (LinearLayout) findViewById(R.id.ll_layout_shangyebaoxian);
-        ll_modify_car_style = (LinearLayout) findViewById(R.id.ll_modify_car_style);
+        ll_layout_shangyebaoxian = findViewById(R.id.ll_layout_shangyebaoxian);
+        ll_modify_car_style = findViewById(R.id.ll_modify_car_style);
 
-        lv_shoufu_yuegong = (ListView) findViewById(R.id.lv_shoufu_yuegong);
+        lv_shoufu_yuegong = findViewById(R.id.lv_shoufu_yuegong);
         shouFuYueGongAdapter = new ShouFuYueGongAdapter(context, R.layout.item_common_city, list_shoufu);
         lv_shoufu_yuegong.setAdapter(shouFuYueGongAdapter);
 
-        et_Name = (EditText) findViewById(R.id.et_Name);
-        et_PhoneNum = (EditText) findViewById(R.id.et_PhoneNum);
-        et_other = (EditText) findViewById(R.id.et_other);
+        et_Name = findViewById(R.id.et_Name);
+        et_PhoneNum = findViewById(R.id.et_PhoneNum);
+        et_other = findViewById(R.id.et_other);
 
-        Button btn_submit = (Button) findViewById(R.id.btn_submit);
+        Button btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
 
     }
 
     /**
      * Checks the name, then an empty phone, then the phone format, stopping at the first failure.
-     * branid, StyleId and modelId keep their values from the last successful initData response and
+     * brandId, StyleId and modelId keep their values from the last successful initData response and
      * stay null until one arrives.
      */
     private void submitBuying() {
 
-        String Name = et_Name.getText().toString().toString();
-        String PhoneNum = et_PhoneNum.getText().toString().toString();
-        String other = et_other.getText().toString().toString();
+        String Name = et_Name.getText().toString();
+        String PhoneNum = et_PhoneNum.getText().toString();
+        String other = et_other.getText().toString();
 
         if (isNull(Name)) {
             toast("请输入您的称呼");
@@ -265,8 +265,8 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
                 super.onResponse(response);
                 if (isJson(response)) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        JSONObject data = jsonObject1.getJSONObject("data");
+                        JSONObject jsonObject = new JSONObject(response);
+                        JSONObject data = jsonObject.getJSONObject("data");
                         if (JsonUtil.getBoolean(data, "success")) {
                             toast(JsonUtil.getString(data, "msg"));
                             // The form is cleared only when the server reports success; on failure
@@ -291,7 +291,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
             }
         };
         myResultCallback.isShowProgressDialog(true);
-        ApiManager.ApplyStepOne(context, branid, StyleId, modelId,
+        ApiManager.ApplyStepOne(context, brandId, StyleId, modelId,
                 Constant.region_id, Constant.areaId, Constant.cityId, Name, PhoneNum, other, myResultCallback);
     }
 
@@ -357,10 +357,10 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The one ListView serves both pickers. intType is 0 for the down-payment ratios
+                // The one ListView serves both pickers. pickerType is 0 for the down-payment ratios
                 // and 1 for the loan terms, and is set when tv_shoufu or tv_yuegong opens the
                 // drawer.
-                if (intType == 0) {
+                if (pickerType == 0) {
                     tv_shoufu_duoshao.setText("首付(" + shouFuYueGongAdapter.getAllList().get(position).getName_tag() + ")");
                     // The id_tag, not the label, is what the calculation request receives.
                     shoufu = shouFuYueGongAdapter.getAllList().get(position).getId_tag();
@@ -470,7 +470,7 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
                         tv_tgNum.setText(androidSpan.getSpanText());
 
                         //需要传递过去的==开始
-                        branid = calculatResult.getData().getBrand_id();
+                        brandId = calculatResult.getData().getBrand_id();
                         StyleId = calculatResult.getData().getModel_id();
                         modelId = calculatResult.getData().getCar_id();
                         //需要传递过去的==结束
@@ -596,25 +596,25 @@ public class CarPurchaseCalculationActivity extends BaseFragmentActivity {
                     ll_layout_shangyebaoxian.setVisibility(View.GONE);
                     // setCompoundDrawables draws nothing for a drawable without bounds, so the
                     // bounds are set from its minimum size first.
-                    Drawable nav_up = getResources().getDrawable(R.drawable.icon_under_arrow);
-                    nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                    tv_shangyebaoxian.setCompoundDrawables(null, null, nav_up, null);
+                    Drawable arrow = getResources().getDrawable(R.drawable.icon_under_arrow);
+                    arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+                    tv_shangyebaoxian.setCompoundDrawables(null, null, arrow, null);
                 } else {
                     ll_layout_shangyebaoxian.setVisibility(View.VISIBLE);
-                    Drawable nav_up = getResources().getDrawable(R.drawable.icon_open_arrow);
-                    nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                    tv_shangyebaoxian.setCompoundDrawables(null, null, nav_up, null);
+                    Drawable arrow = getResources().getDrawable(R.drawable.icon_open_arrow);
+                    arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+                    tv_shangyebaoxian.setCompoundDrawables(null, null, arrow, null);
                 }
                 break;
             case R.id.tv_shoufu:
-                intType = 0;
+                pickerType = 0;
                 shouFuYueGongAdapter.updateListView(list_shoufu);
                 dl_left222.openDrawer(Gravity.RIGHT);
                 lv_shoufu_yuegong.setVisibility(View.VISIBLE);
                 ll_modify_car_style.setVisibility(View.GONE);
                 break;
             case R.id.tv_yuegong:
-                intType = 1;
+                pickerType = 1;
                 shouFuYueGongAdapter.updateListView(list_yueGong);
                 dl_left222.openDrawer(Gravity.RIGHT);
                 lv_shoufu_yuegong.setVisibility(View.VISIBLE);

@@ -21,7 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldevio.carquotation.R;
@@ -227,8 +226,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                         // The server returns only an image path, and that path is appended to the
                         // fixed host. A path of "/a/b.jpg" becomes the host followed by
                         // "/a/b.jpg".
-                        String carImgUrl = "http://img.carquote.example";
-                        carImgUrl = String.valueOf(carImgUrl + data.getCarImg());
+                        String carImgUrl = "http://img.carquote.example" + data.getCarImg();
                         GlideUtil.setImage(getApplicationContext(), carImgUrl, R.drawable.car_bg, R.drawable.car_bg, img_car);
 
                         tv_GuidancePrice.setText(data.getMarket_price() + "万");
@@ -460,11 +458,11 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
         dl_left = findViewById(R.id.dl_left);
         menu_list = findViewById(R.id.menu_list);
 
-        ((RelativeLayout) findViewById(R.id.rell_dl_222)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.rell_dl)).setOnClickListener(this);
+        findViewById(R.id.rell_dl_222).setOnClickListener(this);
+        findViewById(R.id.rell_dl).setOnClickListener(this);
         // 点击修改车款（右滑显示修改车款）
         dl_left222 = findViewById(R.id.dl_left222);
-        ((TextView) findViewById(R.id.tv_update_carStyle)).setOnClickListener(this);
+        findViewById(R.id.tv_update_carStyle).setOnClickListener(this);
 
         gv_year = findViewById(R.id.gv_year);
         mModifyCarYearAdapter = new ModifyCarYearAdapter(context, R.layout.item_year_tag, yearList);
@@ -477,8 +475,8 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
 
         tv_NoData = findViewById(R.id.tv_NoData);
 
-        ((TextView) findViewById(R.id.tv_signUpBuying)).setOnClickListener(this);//报名购买
-        ((TextView) findViewById(R.id.tv_ConsultationPrice)).setOnClickListener(this); // 我要咨询报价
+        findViewById(R.id.tv_signUpBuying).setOnClickListener(this);//报名购买
+        findViewById(R.id.tv_ConsultationPrice).setOnClickListener(this); // 我要咨询报价
 
         tv_Collection = findViewById(R.id.tv_Collection);//收藏
         tv_Collection.setOnClickListener(this);
@@ -508,10 +506,10 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
         tv_national_quotation_Num = findViewById(R.id.tv_national_quotation_Num);
         tv_national_quotation_Num.setOnClickListener(this);
 
-        ((LinearLayout) findViewById(R.id.ll_detail_all)).setOnClickListener(this);
+        findViewById(R.id.ll_detail_all).setOnClickListener(this);
 
         //分享
-        ((TextView) findViewById(R.id.tv_share)).setOnClickListener(this);
+        findViewById(R.id.tv_share).setOnClickListener(this);
 
     }
 
@@ -747,9 +745,9 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 // longitude "116.40" and latitude "39.90". A null or empty mapid opens nothing.
                 String mapid = mDealerListAdapter.getAllList().get(position).getMapid();
                 if (!isNull(mapid)) {
-                    String[] spit = mapid.split(",");
-                    String longitude = spit[0].toString();// 获取经度
-                    String latitude = spit[1].toString();// 获取纬度
+                    String[] lngLat = mapid.split(",");
+                    String longitude = lngLat[0];// 获取经度
+                    String latitude = lngLat[1];// 获取纬度
 
                     Intent intent = new Intent(context, DealerMapActivity.class);
                     intent.putExtra("longitude", longitude);
@@ -876,7 +874,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
      * Fetches share text for the given id and opens the share panel. umShareListener reports the
      * outcome.
      */
-    private void getShareInfo_sid(String cid) {
+    private void getShareInfo_cid(String cid) {
         BaseFragmentActivity.MyResultCallback myResultCallback = new BaseFragmentActivity.MyResultCallback() {
             @Override
             public void onResponse(String result) {
@@ -999,7 +997,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 break;
 
             case R.id.tv_share:
-                getShareInfo_sid(cid);
+                getShareInfo_cid(cid);
                 break;
 
             case R.id.tv_Collection://收藏
@@ -1043,9 +1041,9 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 ll_nearby_quotaion_layout.setVisibility(View.GONE);
                 ll_competing_models_layout.setVisibility(View.GONE);
 
-                Drawable smallhealthy = getResources().getDrawable(R.drawable.icon_price_trend_pressed);
-                smallhealthy.setBounds(0, 0, smallhealthy.getMinimumWidth(), smallhealthy.getMinimumHeight());
-                tv_Price_trend.setCompoundDrawables(null, smallhealthy, null, null);
+                Drawable priceTrend = getResources().getDrawable(R.drawable.icon_price_trend_pressed);
+                priceTrend.setBounds(0, 0, priceTrend.getMinimumWidth(), priceTrend.getMinimumHeight());
+                tv_Price_trend.setCompoundDrawables(null, priceTrend, null, null);
                 tv_Price_trend.setTextColor(Constant.color_ff4200);
 
                 Drawable nearby = getResources().getDrawable(R.drawable.icon_nearby_quotation_normal);
@@ -1064,9 +1062,9 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 ll_nearby_quotaion_layout.setVisibility(View.VISIBLE);
                 ll_competing_models_layout.setVisibility(View.GONE);
 
-                Drawable smallhealthy1 = getResources().getDrawable(R.drawable.icon_price_trend_normal);
-                smallhealthy1.setBounds(0, 0, smallhealthy1.getMinimumWidth(), smallhealthy1.getMinimumHeight());
-                tv_Price_trend.setCompoundDrawables(null, smallhealthy1, null, null);
+                Drawable priceTrend1 = getResources().getDrawable(R.drawable.icon_price_trend_normal);
+                priceTrend1.setBounds(0, 0, priceTrend1.getMinimumWidth(), priceTrend1.getMinimumHeight());
+                tv_Price_trend.setCompoundDrawables(null, priceTrend1, null, null);
                 tv_Price_trend.setTextColor(Constant.color_3f4359);
 
                 Drawable nearby1 = getResources().getDrawable(R.drawable.icon_nearby_quotation_pressed);
@@ -1095,9 +1093,9 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
                 ll_nearby_quotaion_layout.setVisibility(View.GONE);
                 ll_competing_models_layout.setVisibility(View.VISIBLE);
 
-                Drawable smallhealthy2 = getResources().getDrawable(R.drawable.icon_price_trend_normal);
-                smallhealthy2.setBounds(0, 0, smallhealthy2.getMinimumWidth(), smallhealthy2.getMinimumHeight());
-                tv_Price_trend.setCompoundDrawables(null, smallhealthy2, null, null);
+                Drawable priceTrend2 = getResources().getDrawable(R.drawable.icon_price_trend_normal);
+                priceTrend2.setBounds(0, 0, priceTrend2.getMinimumWidth(), priceTrend2.getMinimumHeight());
+                tv_Price_trend.setCompoundDrawables(null, priceTrend2, null, null);
                 tv_Price_trend.setTextColor(Constant.color_3f4359);
 
                 Drawable nearby2 = getResources().getDrawable(R.drawable.icon_nearby_quotation_normal);
