@@ -201,7 +201,7 @@ public class ChooseBrandActivity extends BaseFragmentActivity {
         tv_carName_tg = header.findViewById(R.id.tv_carName_tg);
         lv_brand_dl_left = findViewById(R.id.lv_brand_dl_left);
         lv_brand_dl_left.addHeaderView(header);
-        ((RelativeLayout) findViewById(R.id.rell_dl)).setOnClickListener(this);//侧滑
+        findViewById(R.id.rell_dl).setOnClickListener(this);//侧滑
         dl_left222 = findViewById(R.id.dl_left222);
         lv_brand_dl_left.setOverScrollMode(View.OVER_SCROLL_NEVER);
         tgChooseBrandAdapter = new TgChooseBrandAdapter(context, tgList, lv_brand_dl_left);

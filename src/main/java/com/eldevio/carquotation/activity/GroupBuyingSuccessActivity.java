@@ -27,7 +27,7 @@ public class GroupBuyingSuccessActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TitleBar tb_titlebar = (TitleBar) findViewById(R.id.tb_titlebar);
+        TitleBar tb_titlebar = findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
         // The title is prefixed with Constant.cityName as it is at that moment.
         tb_titlebar.setTitle(Constant.cityName + "团购");
@@ -37,7 +37,7 @@ public class GroupBuyingSuccessActivity extends BaseFragmentActivity {
     @Override
     protected void initView() {
 
-        Button btn_goHome = (Button) findViewById(R.id.btn_goHome);
+        Button btn_goHome = findViewById(R.id.btn_goHome);
         btn_goHome.setOnClickListener(this);
 
 

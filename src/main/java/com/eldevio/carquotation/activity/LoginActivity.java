@@ -68,7 +68,7 @@ public class LoginActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TitleBar tb = (TitleBar) findViewById(R.id.tb_titlebar);
+        TitleBar tb = findViewById(R.id.tb_titlebar);
         tb.setvisible(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
         tb.setTitle("登录");
         tb.setLeftOnclickListener(this);
@@ -76,15 +76,15 @@ public class LoginActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_CheckCode = (EditText) findViewById(R.id.et_CheckCode);
-        btn_login = (Button) findViewById(R.id.btn_login);
-        btn_checkCode = (Button) findViewById(R.id.btn_checkCode);
+        et_phone = findViewById(R.id.et_phone);
+        et_CheckCode = findViewById(R.id.et_CheckCode);
+        btn_login = findViewById(R.id.btn_login);
+        btn_checkCode = findViewById(R.id.btn_checkCode);
         btn_login.setOnClickListener(this);
         btn_checkCode.setOnClickListener(this);
 
-        TextView tv_fuwuxieyi = (TextView) findViewById(R.id.tv_fuwuxieyi);
-        TextView tv_yinsizhengce = (TextView) findViewById(R.id.tv_yinsizhengce);
+        TextView tv_fuwuxieyi = findViewById(R.id.tv_fuwuxieyi);
+        TextView tv_yinsizhengce = findViewById(R.id.tv_yinsizhengce);
 
         tv_fuwuxieyi.setOnClickListener(this);
         tv_yinsizhengce.setOnClickListener(this);

@@ -102,12 +102,12 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        group = (RadioGroup) findViewById(R.id.group);
-        rdoBtn_home = (BGABadgeRadioButton) findViewById(R.id.rdoBtn_home);
-        rdoBtn_car = (BGABadgeRadioButton) findViewById(R.id.rdoBtn_car);
-        rdoBtn_price = (BGABadgeRadioButton) findViewById(R.id.rdoBtn_price);
-        rdoBtn_dealer = (BGABadgeRadioButton) findViewById(R.id.rdoBtn_dealer);
-        rdoBtn_my = (BGABadgeRadioButton) findViewById(R.id.rdoBtn_my);
+        group = findViewById(R.id.group);
+        rdoBtn_home = findViewById(R.id.rdoBtn_home);
+        rdoBtn_car = findViewById(R.id.rdoBtn_car);
+        rdoBtn_price = findViewById(R.id.rdoBtn_price);
+        rdoBtn_dealer = findViewById(R.id.rdoBtn_dealer);
+        rdoBtn_my = findViewById(R.id.rdoBtn_my);
     }
 
     /**

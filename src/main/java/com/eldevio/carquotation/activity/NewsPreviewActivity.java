@@ -37,7 +37,7 @@ public class NewsPreviewActivity extends BaseFragmentActivity{
 
     @Override
     protected void initTitleView() {
-        tb_titlebar=(TitleBar) findViewById(R.id.tb_titlebar);
+        tb_titlebar=findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(0, 0, View.GONE, View.GONE);
         tb_titlebar.setLeftOnclickListener(this);
         // The URL comes from the "simpleurl" extra and is loaded as given in LoadwebView().
@@ -54,7 +54,7 @@ public class NewsPreviewActivity extends BaseFragmentActivity{
 
     @Override
     protected void initView() {
-        mWebView = (WebView) findViewById(R.id.mWebView);
+        mWebView = findViewById(R.id.mWebView);
         initWebView();
         LoadwebView();
     }

@@ -76,7 +76,7 @@ public class SearchActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-		stv_search_head=(SearchTitleView) findViewById(R.id.stv_search_head); 
+		stv_search_head=findViewById(R.id.stv_search_head); 
 		stv_search_head.setCannelButtonOnclickListener(new View.OnClickListener() {
 			
 			@Override
@@ -137,9 +137,9 @@ public class SearchActivity extends BaseFragmentActivity {
     
     @Override
     protected void initView() {
-		rel_keyword=(LinearLayout) findViewById(R.id.rel_keyword);
-		ll_history_layout=(LinearLayout) findViewById(R.id.ll_history_layout);
-		flowlayout_hotcar=(TagFlowLayout) findViewById(R.id.flowlayout_hotcar);
+		rel_keyword=findViewById(R.id.rel_keyword);
+		ll_history_layout=findViewById(R.id.ll_history_layout);
+		flowlayout_hotcar=findViewById(R.id.flowlayout_hotcar);
 		hotCarAdapter=new TagAdapter<SearchHotStyleResult.DataBean.ListBean>(hot_list) {
 			@Override
 			public View getView(FlowLayout parent, int position, SearchHotStyleResult.DataBean.ListBean carName) {
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseFragmentActivity {
 			}
 		});
 
-		flowlayout_searchhistory = (TagFlowLayout) findViewById(R.id.flowlayout_searchhistory);
+		flowlayout_searchhistory = findViewById(R.id.flowlayout_searchhistory);
         // Bound to the shared static history list. uiHistorycar and the clear button replace that
         // list, so they must also push it through updateListView.
         historyAdapter=new TagAdapter<HistoryCarResult>(Constant.historycarlist) {
@@ -209,13 +209,13 @@ public class SearchActivity extends BaseFragmentActivity {
 			  return false;
 		  }
 	  });
-	  lv_search_result = (ListView) findViewById(R.id.lv_search_result);
+	  lv_search_result = findViewById(R.id.lv_search_result);
         findCarAdapter = new FindCarAdapter(context, R.layout.item_find_car_search,findCar_list);
         lv_search_result.setAdapter(findCarAdapter);
         lv_search_result.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FindCarResult.DataBean.ListBean bean = (FindCarResult.DataBean.ListBean) findCarAdapter.getAllList().get(position);
+                FindCarResult.DataBean.ListBean bean = findCarAdapter.getAllList().get(position);
                 // Types "1" (brand) and "2" (maker) open the car-selection tab filtered by it; cat_id
                 // must be numeric because it is parsed to int. catType must be non-null for equals.
                 if(bean.getCatType().equals("1")){

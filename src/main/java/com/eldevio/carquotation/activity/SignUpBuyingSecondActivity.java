@@ -70,7 +70,7 @@ public class SignUpBuyingSecondActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TitleBar tb_titlebar = (TitleBar) findViewById(R.id.tb_titlebar);
+        TitleBar tb_titlebar = findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(0, 0, View.GONE, View.GONE);
         tb_titlebar.setTitle(Constant.cityName + "团购");
         tb_titlebar.setLeftOnclickListener(this);
@@ -83,18 +83,18 @@ public class SignUpBuyingSecondActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        Button btn_submit = (Button) findViewById(R.id.btn_submit);
+        Button btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
-        tv_district = (TextView) findViewById(R.id.tv_district);
+        tv_district = findViewById(R.id.tv_district);
         tv_district.setOnClickListener(this);
-        tv_substitution_no = (TextView) findViewById(R.id.tv_substitution_no);
-        tv_substitution_yes = (TextView) findViewById(R.id.tv_substitution_yes);
+        tv_substitution_no = findViewById(R.id.tv_substitution_no);
+        tv_substitution_yes = findViewById(R.id.tv_substitution_yes);
 
-        tv_payMethod_all = (TextView) findViewById(R.id.tv_payMethod_all);
-        tv_payMethod_byStages = (TextView) findViewById(R.id.tv_payMethod_byStages);
+        tv_payMethod_all = findViewById(R.id.tv_payMethod_all);
+        tv_payMethod_byStages = findViewById(R.id.tv_payMethod_byStages);
 
-        tv_buyInTime_month = (TextView) findViewById(R.id.tv_buyInTime_month);
-        tv_buyInTime_no = (TextView) findViewById(R.id.tv_buyInTime_no);
+        tv_buyInTime_month = findViewById(R.id.tv_buyInTime_month);
+        tv_buyInTime_no = findViewById(R.id.tv_buyInTime_no);
 
         tv_substitution_no.setOnClickListener(this);
         tv_substitution_yes.setOnClickListener(this);
@@ -105,17 +105,17 @@ public class SignUpBuyingSecondActivity extends BaseFragmentActivity {
         tv_buyInTime_month.setOnClickListener(this);
         tv_buyInTime_no.setOnClickListener(this);
 
-        lv_district = (ListView) findViewById(R.id.lv_district);
+        lv_district = findViewById(R.id.lv_district);
         // The adapters start on empty lists and are refilled when the step-two parameters arrive.
         districtAdapter = new DistrictAdapter(context, R.layout.item_common_city, districtBeanList);
         lv_district.setAdapter(districtAdapter);
 
-        gv_interestStyleIds = (GridView) findViewById(R.id.gv_interestStyleIds);
+        gv_interestStyleIds = findViewById(R.id.gv_interestStyleIds);
         interestStyleIdsAdapter = new InterestStyleIdsAdapter(context, R.layout.item_like_list_car, likeListBeen);
         gv_interestStyleIds.setAdapter(interestStyleIdsAdapter);
 
-        dl_left222 = (DrawerLayout) findViewById(R.id.dl_left222);
-        RelativeLayout rell_dl = (RelativeLayout) findViewById(R.id.rell_dl);
+        dl_left222 = findViewById(R.id.dl_left222);
+        RelativeLayout rell_dl = findViewById(R.id.rell_dl);
         rell_dl.setOnClickListener(this);
     }
 

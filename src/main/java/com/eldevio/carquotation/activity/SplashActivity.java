@@ -48,8 +48,8 @@ public class SplashActivity extends BaseFragmentActivity implements PermissionUt
 
     @Override
     protected void initView() {
-        mBGABanner = (BGABanner) findViewById(R.id.mBGABanner);
-        tv_goMain = (TextView) findViewById(R.id.tv_goMain);
+        mBGABanner = findViewById(R.id.mBGABanner);
+        tv_goMain = findViewById(R.id.tv_goMain);
         tv_goMain.setOnClickListener(this);
 
         // The first-launch flag is cleared before anything else, so the guide banner and the

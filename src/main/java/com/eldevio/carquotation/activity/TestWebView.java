@@ -46,14 +46,14 @@ public class TestWebView extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TitleBar tb_titlebar = (TitleBar) findViewById(R.id.tb_titlebar);
+        TitleBar tb_titlebar = findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(View.GONE, View.VISIBLE, View.GONE, View.GONE);
         tb_titlebar.setTitle("H5测试");
     }
 
     @Override
     protected void initView() {
-        mWebView = (WebView) findViewById(R.id.mWebView);
+        mWebView = findViewById(R.id.mWebView);
         initWebView();
         mWebView.loadUrl(url);
 
