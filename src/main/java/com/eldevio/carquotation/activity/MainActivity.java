@@ -175,7 +175,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     @SuppressLint("NewApi")
     private void setTranslucent() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup contentView = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
             contentView.setFitsSystemWindows(false);
             contentView.setClipToPadding(false);

@@ -38,7 +38,7 @@ public class NewsPreviewActivity extends BaseFragmentActivity{
     @Override
     protected void initTitleView() {
         tb_titlebar=findViewById(R.id.tb_titlebar);
-        tb_titlebar.setvisible(0, 0, View.GONE, View.GONE);
+        tb_titlebar.setvisible(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
         tb_titlebar.setLeftOnclickListener(this);
         // The URL comes from the "simpleurl" extra and is loaded as given in LoadwebView().
         url=getIntent().getStringExtra("simpleurl");
@@ -79,7 +79,7 @@ public class NewsPreviewActivity extends BaseFragmentActivity{
         mWebView.getSettings().setJavaScriptEnabled(true);
 
         mWebView.getSettings().setBlockNetworkImage(false);// 解决图片不显示
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The mixed content setting exists only from API 21. Compatibility mode lets some
             // non-HTTPS subresources load inside an HTTPS page.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

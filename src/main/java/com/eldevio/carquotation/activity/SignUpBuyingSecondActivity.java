@@ -71,7 +71,7 @@ public class SignUpBuyingSecondActivity extends BaseFragmentActivity {
     @Override
     protected void initTitleView() {
         TitleBar tb_titlebar = findViewById(R.id.tb_titlebar);
-        tb_titlebar.setvisible(0, 0, View.GONE, View.GONE);
+        tb_titlebar.setvisible(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
         tb_titlebar.setTitle(Constant.cityName + "团购");
         tb_titlebar.setLeftOnclickListener(this);
 

@@ -80,7 +80,7 @@ public class TestWebView extends BaseFragmentActivity {
         mWebView.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from Lollipop, hence the SDK check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebViewClient webViewClient = new WebViewClient() {
             @Override
@@ -127,7 +127,7 @@ public class TestWebView extends BaseFragmentActivity {
 
 
             //网络异常
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
