@@ -92,7 +92,7 @@ public class SettingActivity extends PickPhotoActivity {
      * This screen acts only on getBigAndSmallFile, so the single-file callback is left empty.
      */
     @Override
-    public void getChooseBitmap(Bitmap smallImg, Bitmap bitMap, File file) {
+    public void getChooseBitmap(Bitmap smallSource, Bitmap smallBitmap, File smallFile) {
 
     }
 
@@ -102,9 +102,9 @@ public class SettingActivity extends PickPhotoActivity {
      * cache, and then broadcast.
      */
     @Override
-    protected void getBigAndSmallFile(Bitmap smallImg, Bitmap bitMap, File file0, File bigfile) {
-        Log.i("young", "smallFile = " + file0.getAbsoluteFile());
-        Log.i("young", "bigfile = " + bigfile.getAbsoluteFile());
+    protected void getBigAndSmallFile(Bitmap smallSource, Bitmap smallBitmap, File smallFile, File bigFile) {
+        Log.i("young", "smallFile = " + smallFile.getAbsoluteFile());
+        Log.i("young", "bigfile = " + bigFile.getAbsoluteFile());
         MyResultCallback myResultCallback = new MyResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -144,7 +144,7 @@ public class SettingActivity extends PickPhotoActivity {
 
         };
         myResultCallback.isShowProgressDialog(true);
-        ApiManager.updateFace(myResultCallback, bigfile, file0, this);
+        ApiManager.updateFace(myResultCallback, bigFile, smallFile, this);
     }
 
     @Override
