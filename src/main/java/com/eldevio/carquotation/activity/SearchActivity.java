@@ -142,11 +142,11 @@ public class SearchActivity extends BaseFragmentActivity {
 		flowlayout_hotcar=findViewById(R.id.flowlayout_hotcar);
 		hotCarAdapter=new TagAdapter<SearchHotStyleResult.DataBean.ListBean>(hot_list) {
 			@Override
-			public View getView(FlowLayout parent, int position, SearchHotStyleResult.DataBean.ListBean carName) {
+			public View getView(FlowLayout parent, int position, SearchHotStyleResult.DataBean.ListBean hotStyle) {
 				TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_search_condition, parent, false);
 				tv.setBackgroundResource(R.drawable.shape_gray_layout);
 				tv.setCompoundDrawables(null,null,null,null);
-				tv.setText(carName.getStyleName());
+				tv.setText(hotStyle.getStyleName());
 				tv.setTextColor(Constant.color_3f4359);
 				return tv;
 			}
@@ -157,15 +157,15 @@ public class SearchActivity extends BaseFragmentActivity {
 			public boolean onTagClick(View view, int position, FlowLayout parent) {
 				// The tag position indexes the adapter's current list, which is replaced when the
 				// hot-style response arrives.
-				SearchHotStyleResult.DataBean.ListBean carName = (SearchHotStyleResult.DataBean.ListBean)hotCarAdapter.getAllList().get(position);
+				SearchHotStyleResult.DataBean.ListBean hotStyle = (SearchHotStyleResult.DataBean.ListBean)hotCarAdapter.getAllList().get(position);
 				if (goWholeCountry()) {
 					Intent intent = new Intent(SearchActivity.this.context, NationalQuotationActivity.class);
 					// Both target screens receive the id under the same "sid" key.
-					intent.putExtra("sid", carName.getStyleId());
+					intent.putExtra("sid", hotStyle.getStyleId());
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(SearchActivity.this.context, CarSeriesDetailActivity.class);
-					intent.putExtra("sid", carName.getStyleId());
+					intent.putExtra("sid", hotStyle.getStyleId());
 					startActivity(intent);
 				}
 				return false;
@@ -177,11 +177,11 @@ public class SearchActivity extends BaseFragmentActivity {
         // list, so they must also push it through updateListView.
         historyAdapter=new TagAdapter<HistoryCarResult>(Constant.historycarlist) {
             @Override
-            public View getView(FlowLayout parent, int position, HistoryCarResult carName) {
+            public View getView(FlowLayout parent, int position, HistoryCarResult historyCar) {
 				TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_search_condition, parent, false);
 				tv.setBackgroundResource(R.drawable.shape_gray_layout);
 				tv.setCompoundDrawables(null,null,null,null);
-				tv.setText(carName.getTitle());
+				tv.setText(historyCar.getTitle());
 				tv.setTextColor(Constant.color_3f4359);
 				return tv;
             }
@@ -195,15 +195,15 @@ public class SearchActivity extends BaseFragmentActivity {
 	  flowlayout_searchhistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
 		  @Override
 		  public boolean onTagClick(View view, int position, FlowLayout parent) {
-			  HistoryCarResult carName = (HistoryCarResult)historyAdapter.getAllList().get(position);
+			  HistoryCarResult historyCar = (HistoryCarResult)historyAdapter.getAllList().get(position);
 			  if (goWholeCountry()) {
 				  Intent intent = new Intent(SearchActivity.this.context, NationalQuotationActivity.class);
 				  // History entries pass their cid as the "sid" extra.
-				  intent.putExtra("sid", carName.getCid());
+				  intent.putExtra("sid", historyCar.getCid());
 				  startActivity(intent);
 			  } else {
 				  Intent intent = new Intent(SearchActivity.this.context, CarSeriesDetailActivity.class);
-				  intent.putExtra("sid", carName.getCid());
+				  intent.putExtra("sid", historyCar.getCid());
 				  startActivity(intent);
 			  }
 			  return false;
