@@ -76,7 +76,7 @@ public class SearchActivity extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-		stv_search_head=(SearchTitleView) findViewById(R.id.stv_search_head); 
+		stv_search_head=findViewById(R.id.stv_search_head); 
 		stv_search_head.setCannelButtonOnclickListener(new View.OnClickListener() {
 			
 			@Override
@@ -137,16 +137,16 @@ public class SearchActivity extends BaseFragmentActivity {
     
     @Override
     protected void initView() {
-		rel_keyword=(LinearLayout) findViewById(R.id.rel_keyword);
-		ll_history_layout=(LinearLayout) findViewById(R.id.ll_history_layout);
-		flowlayout_hotcar=(TagFlowLayout) findViewById(R.id.flowlayout_hotcar);
+		rel_keyword=findViewById(R.id.rel_keyword);
+		ll_history_layout=findViewById(R.id.ll_history_layout);
+		flowlayout_hotcar=findViewById(R.id.flowlayout_hotcar);
 		hotCarAdapter=new TagAdapter<SearchHotStyleResult.DataBean.ListBean>(hot_list) {
 			@Override
-			public View getView(FlowLayout parent, int position, SearchHotStyleResult.DataBean.ListBean carName) {
+			public View getView(FlowLayout parent, int position, SearchHotStyleResult.DataBean.ListBean hotStyle) {
 				TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_search_condition, parent, false);
 				tv.setBackgroundResource(R.drawable.shape_gray_layout);
 				tv.setCompoundDrawables(null,null,null,null);
-				tv.setText(carName.getStyleName());
+				tv.setText(hotStyle.getStyleName());
 				tv.setTextColor(Constant.color_3f4359);
 				return tv;
 			}
@@ -157,31 +157,31 @@ public class SearchActivity extends BaseFragmentActivity {
 			public boolean onTagClick(View view, int position, FlowLayout parent) {
 				// The tag position indexes the adapter's current list, which is replaced when the
 				// hot-style response arrives.
-				SearchHotStyleResult.DataBean.ListBean carName = (SearchHotStyleResult.DataBean.ListBean)hotCarAdapter.getAllList().get(position);
+				SearchHotStyleResult.DataBean.ListBean hotStyle = (SearchHotStyleResult.DataBean.ListBean)hotCarAdapter.getAllList().get(position);
 				if (goWholeCountry()) {
 					Intent intent = new Intent(SearchActivity.this.context, NationalQuotationActivity.class);
 					// Both target screens receive the id under the same "sid" key.
-					intent.putExtra("sid", carName.getStyleId());
+					intent.putExtra("sid", hotStyle.getStyleId());
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(SearchActivity.this.context, CarSeriesDetailActivity.class);
-					intent.putExtra("sid", carName.getStyleId());
+					intent.putExtra("sid", hotStyle.getStyleId());
 					startActivity(intent);
 				}
 				return false;
 			}
 		});
 
-		flowlayout_searchhistory = (TagFlowLayout) findViewById(R.id.flowlayout_searchhistory);
+		flowlayout_searchhistory = findViewById(R.id.flowlayout_searchhistory);
         // Bound to the shared static history list. uiHistorycar and the clear button replace that
         // list, so they must also push it through updateListView.
         historyAdapter=new TagAdapter<HistoryCarResult>(Constant.historycarlist) {
             @Override
-            public View getView(FlowLayout parent, int position, HistoryCarResult carName) {
+            public View getView(FlowLayout parent, int position, HistoryCarResult historyCar) {
 				TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_search_condition, parent, false);
 				tv.setBackgroundResource(R.drawable.shape_gray_layout);
 				tv.setCompoundDrawables(null,null,null,null);
-				tv.setText(carName.getTitle());
+				tv.setText(historyCar.getTitle());
 				tv.setTextColor(Constant.color_3f4359);
 				return tv;
             }
@@ -195,27 +195,27 @@ public class SearchActivity extends BaseFragmentActivity {
 	  flowlayout_searchhistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
 		  @Override
 		  public boolean onTagClick(View view, int position, FlowLayout parent) {
-			  HistoryCarResult carName = (HistoryCarResult)historyAdapter.getAllList().get(position);
+			  HistoryCarResult historyCar = (HistoryCarResult)historyAdapter.getAllList().get(position);
 			  if (goWholeCountry()) {
 				  Intent intent = new Intent(SearchActivity.this.context, NationalQuotationActivity.class);
 				  // History entries pass their cid as the "sid" extra.
-				  intent.putExtra("sid", carName.getCid());
+				  intent.putExtra("sid", historyCar.getCid());
 				  startActivity(intent);
 			  } else {
 				  Intent intent = new Intent(SearchActivity.this.context, CarSeriesDetailActivity.class);
-				  intent.putExtra("sid", carName.getCid());
+				  intent.putExtra("sid", historyCar.getCid());
 				  startActivity(intent);
 			  }
 			  return false;
 		  }
 	  });
-	  lv_search_result = (ListView) findViewById(R.id.lv_search_result);
+	  lv_search_result = findViewById(R.id.lv_search_result);
         findCarAdapter = new FindCarAdapter(context, R.layout.item_find_car_search,findCar_list);
         lv_search_result.setAdapter(findCarAdapter);
         lv_search_result.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FindCarResult.DataBean.ListBean bean = (FindCarResult.DataBean.ListBean) findCarAdapter.getAllList().get(position);
+                FindCarResult.DataBean.ListBean bean = findCarAdapter.getAllList().get(position);
                 // Types "1" (brand) and "2" (maker) open the car-selection tab filtered by it; cat_id
                 // must be numeric because it is parsed to int. catType must be non-null for equals.
                 if(bean.getCatType().equals("1")){

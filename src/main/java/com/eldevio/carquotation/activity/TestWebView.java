@@ -46,14 +46,14 @@ public class TestWebView extends BaseFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TitleBar tb_titlebar = (TitleBar) findViewById(R.id.tb_titlebar);
+        TitleBar tb_titlebar = findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(View.GONE, View.VISIBLE, View.GONE, View.GONE);
         tb_titlebar.setTitle("H5测试");
     }
 
     @Override
     protected void initView() {
-        mWebView = (WebView) findViewById(R.id.mWebView);
+        mWebView = findViewById(R.id.mWebView);
         initWebView();
         mWebView.loadUrl(url);
 
@@ -80,7 +80,7 @@ public class TestWebView extends BaseFragmentActivity {
         mWebView.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from Lollipop, hence the SDK check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebViewClient webViewClient = new WebViewClient() {
             @Override
@@ -127,7 +127,7 @@ public class TestWebView extends BaseFragmentActivity {
 
 
             //网络异常
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
