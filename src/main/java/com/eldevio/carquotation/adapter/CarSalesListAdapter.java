@@ -112,7 +112,7 @@ public class CarSalesListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_car_sales_parents, null);
             groupView = new GroupHolder();
-            groupView.tv_parents_name_p = (TextView) convertView.findViewById(R.id.tv_parents_name_p);
+            groupView.tv_parents_name_p = convertView.findViewById(R.id.tv_parents_name_p);
             convertView.setTag(groupView);
         } else {
             groupView = (GroupHolder) convertView.getTag();
@@ -136,12 +136,12 @@ public class CarSalesListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_car_sales_child, null);
             childView = new ChildHolder();
-            childView.rell_pricedetail = (RelativeLayout) convertView.findViewById(R.id.rell_pricedetail);
-            childView.tv_parents_name = (TextView) convertView.findViewById(R.id.tv_parents_name);
-            childView.tv_dealerPrice = (TextView) convertView.findViewById(R.id.tv_dealerPrice);
-            childView.tv_market_price = (TextView) convertView.findViewById(R.id.tv_market_price);
-            childView.tv_discount = (TextView) convertView.findViewById(R.id.tv_discount);
-            childView.pb_hot = (ProgressBar) convertView.findViewById(R.id.pb_hot);
+            childView.rell_pricedetail = convertView.findViewById(R.id.rell_pricedetail);
+            childView.tv_parents_name = convertView.findViewById(R.id.tv_parents_name);
+            childView.tv_dealerPrice = convertView.findViewById(R.id.tv_dealerPrice);
+            childView.tv_market_price = convertView.findViewById(R.id.tv_market_price);
+            childView.tv_discount = convertView.findViewById(R.id.tv_discount);
+            childView.pb_hot = convertView.findViewById(R.id.pb_hot);
             convertView.setTag(childView);
         } else {
             childView = (ChildHolder) convertView.getTag();

@@ -28,10 +28,10 @@ public class CarStyleCompeteStyleListAdapter extends CommonAdapter<CarStyleInfoR
 
     @Override
     public void convert(ViewHolder holder, CarStyleInfoResult.DataBean.CompeteCarListBean item) {
-        TextView tv_styleName=(TextView) holder.getView(R.id.tv_styleName);
-        TextView tv_price=(TextView)holder.getView(R.id.tv_price);
-        TextView tv_market_price=(TextView)holder.getView(R.id.tv_market_price);
-        TextView tv_maxReduce=(TextView)holder.getView(R.id.tv_maxReduce);
+        TextView tv_styleName=holder.getView(R.id.tv_styleName);
+        TextView tv_price=holder.getView(R.id.tv_price);
+        TextView tv_market_price=holder.getView(R.id.tv_market_price);
+        TextView tv_maxReduce=holder.getView(R.id.tv_maxReduce);
 
         tv_styleName.setText(item.getCarName());
         tv_price.setText(item.getPrice()+"万");

@@ -28,12 +28,12 @@ public class CarStyleDealerListAdapter extends CommonAdapter<StyleInfoResult.Dat
 
     @Override
     public void convert(ViewHolder holder, StyleInfoResult.DataBean.DealerListBean item) {
-        TextView tv_shortTitle = (TextView) holder.getView(R.id.tv_shortTitle);
-        TextView tv_areaName = (TextView) holder.getView(R.id.tv_areaName);
-        TextView tv_naDes = (TextView) holder.getView(R.id.tv_naDes);
-        ImageView img_salesRrea = (ImageView) holder.getView(R.id.img_salesRrea);
-        TextView tv_address = (TextView) holder.getView(R.id.tv_address);
-        LinearLayout ll_isMember = (LinearLayout) holder.getView(R.id.ll_isMember);
+        TextView tv_shortTitle = holder.getView(R.id.tv_shortTitle);
+        TextView tv_areaName = holder.getView(R.id.tv_areaName);
+        TextView tv_naDes = holder.getView(R.id.tv_naDes);
+        ImageView img_salesRrea = holder.getView(R.id.img_salesRrea);
+        TextView tv_address = holder.getView(R.id.tv_address);
+        LinearLayout ll_isMember = holder.getView(R.id.ll_isMember);
 
         // AndroidSpan joins coloured pieces in call order, so "4S-" always comes before the short
         // title.

@@ -27,10 +27,10 @@ public class CarStyleRoundCityPriceListAdapter extends CommonAdapter<CarStyleInf
 
     @Override
     public void convert(ViewHolder holder, CarStyleInfoResult.DataBean.PriceInfoBean.RoundCityListBean item) {
-        TextView tv_region_name=(TextView) holder.getView(R.id.tv_region_name);
-        TextView tv_price=(TextView)holder.getView(R.id.tv_price);
-        TextView tv_range=(TextView)holder.getView(R.id.tv_range);
-        ImageView img_current = (ImageView) holder.getView(R.id.img_current);
+        TextView tv_region_name=holder.getView(R.id.tv_region_name);
+        TextView tv_price=holder.getView(R.id.tv_price);
+        TextView tv_range=holder.getView(R.id.tv_range);
+        ImageView img_current = holder.getView(R.id.img_current);
 
         tv_region_name.setText(item.getRegionName());
         tv_price.setText(item.getDealerPrice()+"万");

@@ -28,9 +28,9 @@ public class CarTagAdapter extends CommonAdapter<CommonTagResult.ListBean> {
     @Override
     public void convert(ViewHolder holder, CommonTagResult.ListBean tag) {
 
-        RelativeLayout rell_tag_layout=(RelativeLayout) holder.getView(R.id.rell_tag_layout);
-        TextView tv_tag_name=(TextView) holder.getView(R.id.tv_tag_name);
-        ImageView img_tag_icon=(ImageView)holder.getView(R.id.img_tag_icon);
+        RelativeLayout rell_tag_layout=holder.getView(R.id.rell_tag_layout);
+        TextView tv_tag_name=holder.getView(R.id.tv_tag_name);
+        ImageView img_tag_icon=holder.getView(R.id.img_tag_icon);
 
         tv_tag_name.setText(tag.getName_tag());
         // Any non-empty getIsSelect() value counts as selected. Both branches set background, icon

@@ -71,12 +71,12 @@ public class ChooseCarAdapter extends BaseAdapter implements
             // Both types inflate the same layout, so the holder caches the views of both.
             mView = LayoutInflater.from(context).inflate(
                     R.layout.lv_choosecarbybrand, null);
-            holder.iv_choosecar_alpha = (TextView) mView
+            holder.iv_choosecar_alpha = mView
                     .findViewById(R.id.tv_choosecar_alpha);
-            holder.rel_choosecar_carpic_style = (RelativeLayout) mView.findViewById(R.id.rel_choosecar_carpic_style);
-            holder.iv_choosecar_carpic = (ImageView) mView
+            holder.rel_choosecar_carpic_style = mView.findViewById(R.id.rel_choosecar_carpic_style);
+            holder.iv_choosecar_carpic = mView
                     .findViewById(R.id.iv_choosecar_carpic);
-            holder.tv_choosecar_brandname = (TextView) mView
+            holder.tv_choosecar_brandname = mView
                     .findViewById(R.id.tv_choosecar_brandname);
             holder.v_choosecar_alpha_below = mView
                     .findViewById(R.id.v_choosecar_alpha_below);

@@ -25,7 +25,7 @@ public class CommonAjaxAdapter extends CommonAdapter<CommonAjaxResult.DataBean.L
 
     @Override
     public void convert(ViewHolder holder, CommonAjaxResult.DataBean.ListBean item) {
-        TextView tv_Pro_City=(TextView) holder.getView(R.id.tv_Pro_City);
+        TextView tv_Pro_City=holder.getView(R.id.tv_Pro_City);
 
         tv_Pro_City.setText(item.getName());
         // Any non-empty getIsSelect() value counts as selected. Both branches set the colour, so a

@@ -38,7 +38,7 @@ public class CommonCityAdapter extends CommonAdapter<CommonCityResult.DataBean.C
     public void convert(ViewHolder viewHolder, CommonCityResult.DataBean.CityBean imageTitleBean) {
 
 
-        TextView tv_Pro_City = (TextView) viewHolder.getView(R.id.tv_Pro_City);
+        TextView tv_Pro_City = viewHolder.getView(R.id.tv_Pro_City);
         tv_Pro_City.setText(imageTitleBean.getA_areaname());
 
 

@@ -37,7 +37,7 @@ public class CommonProvinceAdapter extends CommonAdapter<CommonProvinceResult.Da
     public void convert(ViewHolder viewHolder, CommonProvinceResult.DataBean.ProvinceBean imageTitleBean) {
 
 
-        TextView tv_Pro_City = (TextView) viewHolder.getView(R.id.tv_Pro_City);
+        TextView tv_Pro_City = viewHolder.getView(R.id.tv_Pro_City);
 
 
 

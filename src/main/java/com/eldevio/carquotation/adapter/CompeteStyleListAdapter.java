@@ -28,12 +28,12 @@ public class CompeteStyleListAdapter extends CommonAdapter<StyleInfoResult.DataB
 
     @Override
     public void convert(final ViewHolder viewHolder, final StyleInfoResult.DataBean.CompeteStyleListBean imageTitleBean) {
-        final TextView tv_styleName = (TextView) viewHolder.getView(R.id.tv_styleName);
-        TextView tv_price = (TextView) viewHolder.getView(R.id.tv_price);
+        final TextView tv_styleName = viewHolder.getView(R.id.tv_styleName);
+        TextView tv_price = viewHolder.getView(R.id.tv_price);
 
 
-        TextView tv_maxReduce = (TextView) viewHolder.getView(R.id.tv_maxReduce);
-        final ImageView img_car = (ImageView) viewHolder.getView(R.id.img_car);
+        TextView tv_maxReduce = viewHolder.getView(R.id.tv_maxReduce);
+        final ImageView img_car = viewHolder.getView(R.id.img_car);
 
         //图片路径
         String path = "http://i.img16888.com" + imageTitleBean.getImg();

@@ -30,8 +30,8 @@ public class ConfigAjaxAdapter extends CommonAdapter<CommonAjaxResult.DataBean.L
     public void convert(ViewHolder viewHolder, CommonAjaxResult.DataBean.ListBean imageTitleBean) {
 
 
-        TextView tv_Pro_City = (TextView) viewHolder.getView(R.id.tv_Pro_City);
-        CheckBox chk_select = (CheckBox) viewHolder.getView(R.id.chk_select);
+        TextView tv_Pro_City = viewHolder.getView(R.id.tv_Pro_City);
+        CheckBox chk_select = viewHolder.getView(R.id.chk_select);
 
         tv_Pro_City.setText(imageTitleBean.getName());
 

@@ -28,14 +28,14 @@ public class DealerListAdapter extends CommonAdapter<StyleInfoResult.DataBean.De
 
     @Override
     public void convert(ViewHolder viewHolder, StyleInfoResult.DataBean.DealerListBean imageTitleBean) {
-        TextView tv_shortTitle = (TextView) viewHolder.getView(R.id.tv_shortTitle);
-        TextView tv_areaName = (TextView) viewHolder.getView(R.id.tv_areaName);
-        TextView tv_naDes = (TextView) viewHolder.getView(R.id.tv_naDes);
+        TextView tv_shortTitle = viewHolder.getView(R.id.tv_shortTitle);
+        TextView tv_areaName = viewHolder.getView(R.id.tv_areaName);
+        TextView tv_naDes = viewHolder.getView(R.id.tv_naDes);
 
-        ImageView img_salesRrea = (ImageView) viewHolder.getView(R.id.img_salesRrea);
-        TextView tv_address = (TextView) viewHolder.getView(R.id.tv_address);
+        ImageView img_salesRrea = viewHolder.getView(R.id.img_salesRrea);
+        TextView tv_address = viewHolder.getView(R.id.tv_address);
 
-        LinearLayout ll_isMember = (LinearLayout) viewHolder.getView(R.id.ll_isMember);
+        LinearLayout ll_isMember = viewHolder.getView(R.id.ll_isMember);
 
         // "4S-" and the short title get separate colours within one label.
         AndroidSpan androidSpanShow_shortTitle = new AndroidSpan();

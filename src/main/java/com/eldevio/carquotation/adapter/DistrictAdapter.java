@@ -27,7 +27,7 @@ public class DistrictAdapter extends CommonAdapter<StepTwoParamsResult.DataBean.
     public void convert(ViewHolder viewHolder, StepTwoParamsResult.DataBean.DistrictBean imageTitleBean) {
 
 
-        TextView tv_Pro_City = (TextView) viewHolder.getView(R.id.tv_Pro_City);
+        TextView tv_Pro_City = viewHolder.getView(R.id.tv_Pro_City);
         tv_Pro_City.setText(imageTitleBean.getName());
 
         // Both branches set a colour, so reused rows lose an earlier selection colour.

@@ -26,11 +26,11 @@ public class FindCarAdapter extends CommonAdapter<FindCarResult.DataBean.ListBea
 
     @Override
     public void convert(ViewHolder viewHolder, FindCarResult.DataBean.ListBean imageTitleBean) {
-        TextView tv_title = (TextView) viewHolder.getView(R.id.tv_title);
+        TextView tv_title = viewHolder.getView(R.id.tv_title);
 
-        TextView tv_price = (TextView) viewHolder.getView(R.id.tv_price);
+        TextView tv_price = viewHolder.getView(R.id.tv_price);
 
-        TextView tv_maxReduce = (TextView) viewHolder.getView(R.id.tv_maxReduce);
+        TextView tv_maxReduce = viewHolder.getView(R.id.tv_maxReduce);
 
 
         // 搜索结果	1品牌 2厂商

@@ -25,10 +25,10 @@ public class FollowCarListAdapter extends CommonAdapter<HistoryBrowsingCarResult
 
     @Override
     public void convert(ViewHolder viewHolder, HistoryBrowsingCarResult.DataBean.ListBean imageTitleBean) {
-        ImageView img_car = (ImageView) viewHolder.getView(R.id.img_car);
-        TextView tv_styleName = (TextView) viewHolder.getView(R.id.tv_styleName);
-        TextView tv_price_go = (TextView) viewHolder.getView(R.id.tv_price_go);
-        TextView tv_maxReduce = (TextView) viewHolder.getView(R.id.tv_maxReduce);
+        ImageView img_car = viewHolder.getView(R.id.img_car);
+        TextView tv_styleName = viewHolder.getView(R.id.tv_styleName);
+        TextView tv_price_go = viewHolder.getView(R.id.tv_price_go);
+        TextView tv_maxReduce = viewHolder.getView(R.id.tv_maxReduce);
 
         //图片路径
         String path = "http://i.img16888.com" + imageTitleBean.getImg();

@@ -28,8 +28,8 @@ public class HomeBrandAdapter extends CommonAdapter<HomePageDataResult.DataBean.
 
     @Override
     public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.SearchBrandBean ImageTitleBRandTxtBean) {
-        ImageView img_Brand = (ImageView) viewHolder.getView(R.id.img_Brand);
-        TextView tv_CarName = (TextView) viewHolder.getView(R.id.tv_CarName);
+        ImageView img_Brand = viewHolder.getView(R.id.img_Brand);
+        TextView tv_CarName = viewHolder.getView(R.id.tv_CarName);
 
 
         // The title must be non-null. Visibility is set in both branches so reused cells stay

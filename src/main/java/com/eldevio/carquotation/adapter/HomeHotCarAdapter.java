@@ -30,10 +30,10 @@ public class HomeHotCarAdapter extends CommonAdapter<HomePageDataResult.DataBean
 
     @Override
     public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.HotStyleBean.ListBean ImageTitleBRandTxtBean) {
-        TextView tv_styleName = (TextView) viewHolder.getView(R.id.tv_styleName);
-        TextView tv_price_go = (TextView) viewHolder.getView(R.id.tv_price_go);
+        TextView tv_styleName = viewHolder.getView(R.id.tv_styleName);
+        TextView tv_price_go = viewHolder.getView(R.id.tv_price_go);
 
-        TextView tv_maxReduce = (TextView) viewHolder.getView(R.id.tv_maxReduce);
+        TextView tv_maxReduce = viewHolder.getView(R.id.tv_maxReduce);
 
         ImageView imageView = viewHolder.getImageView(R.id.img_CarStyle);
 

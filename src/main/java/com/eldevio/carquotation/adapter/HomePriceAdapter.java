@@ -25,7 +25,7 @@ public class HomePriceAdapter extends CommonAdapter<HomePageDataResult.DataBean.
 
     @Override
     public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.SearchPriceBean imageTitleBean) {
-        TextView tv_PriceName = (TextView) viewHolder.getView(R.id.tv_PriceName);
+        TextView tv_PriceName = viewHolder.getView(R.id.tv_PriceName);
 
         tv_PriceName.setText(imageTitleBean.getName());
 

@@ -30,9 +30,9 @@ public class HomeReductionPriceAdapter extends CommonAdapter<HomePageDataResult.
 
     @Override
     public void convert(ViewHolder holder, HomePageDataResult.DataBean.PriceRandBean.ListBean listBean) {
-        TextView mTxStyleName = (TextView) holder.getView(R.id.tv_styleName);
-        TextView mTxPriceGo = (TextView) holder.getView(R.id.tv_price_go);
-        TextView mTxMaxReduce = (TextView) holder.getView(R.id.tv_maxReduce);
+        TextView mTxStyleName = holder.getView(R.id.tv_styleName);
+        TextView mTxPriceGo = holder.getView(R.id.tv_price_go);
+        TextView mTxMaxReduce = holder.getView(R.id.tv_maxReduce);
         ImageView mImgCarStyle = holder.getImageView(R.id.img_CarStyle);
         ImageView img_rank = holder.getImageView(R.id.img_rank);
 

@@ -27,7 +27,7 @@ public class HotBrandGridAdapter extends CommonAdapter<BrandResult.DataBean.HotB
     @Override
     public void convert(ViewHolder holder, BrandResult.DataBean.HotBrandBean listBean) {
         ImageView iv_mall_brandPicture = holder.getImageView(R.id.iv_mall_brandPicture);
-        TextView tv_mall_brandName = (TextView) holder.getView(R.id.tv_mall_brandName);
+        TextView tv_mall_brandName = holder.getView(R.id.tv_mall_brandName);
         // e.g. getCat_id() 5 gives ".../carlogo100/5.jpg".
         String img = "http://images.example/carlogo100/" + listBean.getCat_id() + ".jpg";
         img = String.valueOf(img);

@@ -28,8 +28,8 @@ public class InterestStyleIdsAdapter extends CommonAdapter<StepTwoParamsResult.D
 
     @Override
     public void convert(ViewHolder holder, StepTwoParamsResult.DataBean.LikeListBean listBean) {
-        CheckBox chk_select = (CheckBox) holder.getView(R.id.chk_select);
-        TextView tv_carName = (TextView) holder.getView(R.id.tv_carName);
+        CheckBox chk_select = holder.getView(R.id.chk_select);
+        TextView tv_carName = holder.getView(R.id.tv_carName);
         // Any non-empty isSelect counts as selected. Both branches set the color and the check, so
         // no earlier state remains.
         if(!StringUtil.isEmpty(listBean.getIsSelect())){

@@ -36,7 +36,7 @@ public class ModifyCarYearAdapter extends CommonAdapter<String> {
 
     @Override
     public void convert(ViewHolder holder, String yearName) {
-        TextView mTvYearName = (TextView) holder.getView(R.id.tv_yearName);
+        TextView mTvYearName = holder.getView(R.id.tv_yearName);
         // Row 0 shows its label unchanged, and the other rows get the 款 suffix, e.g. "X" gives
         // "X款".
         if(getPosition()==0){

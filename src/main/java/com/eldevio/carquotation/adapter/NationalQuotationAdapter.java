@@ -28,11 +28,11 @@ public class NationalQuotationAdapter extends CommonAdapter<NationalQuotationRes
 
     @Override
     public void convert(ViewHolder holder, NationalQuotationResult.DataBean.CityPriceBean.ListBean listBean) {
-        TextView mTvRegionName = (TextView) holder.getView(R.id.tv_region_name);
-        TextView mTvPrice = (TextView) holder.getView(R.id.tv_price);
-        TextView mTvRange = (TextView) holder.getView(R.id.tv_range);
+        TextView mTvRegionName = holder.getView(R.id.tv_region_name);
+        TextView mTvPrice = holder.getView(R.id.tv_price);
+        TextView mTvRange = holder.getView(R.id.tv_range);
 
-        ImageView img_current = (ImageView) holder.getView(R.id.img_current);
+        ImageView img_current = holder.getView(R.id.img_current);
 
         mTvRegionName.setText(listBean.getA_areaname());
         // e.g. getDealerMin() 10.5 and getDealerMix() 12 give "10.5-12万".

@@ -28,11 +28,11 @@ public class NationalQuotationPriceAdapter extends CommonAdapter<NationalQuotati
 
     @Override
     public void convert(ViewHolder holder, NationalQuotationPriceResult.DataBean.PriceInfoBean.CityListBean listBean) {
-        TextView mTvRegionName = (TextView) holder.getView(R.id.tv_region_name);
-        TextView mTvPrice = (TextView) holder.getView(R.id.tv_price);
-        TextView mTvRange = (TextView) holder.getView(R.id.tv_range);
+        TextView mTvRegionName = holder.getView(R.id.tv_region_name);
+        TextView mTvPrice = holder.getView(R.id.tv_price);
+        TextView mTvRange = holder.getView(R.id.tv_range);
 
-        ImageView img_current = (ImageView) holder.getView(R.id.img_current);
+        ImageView img_current = holder.getView(R.id.img_current);
 
         mTvRegionName.setText(listBean.getRegionName());
         // e.g. getDealerPrice() 11.8 gives "11.8万".

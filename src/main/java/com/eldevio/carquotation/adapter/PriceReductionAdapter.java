@@ -30,11 +30,11 @@ public class PriceReductionAdapter extends CommonAdapter<PriceReductionResult.Da
 
     @Override
     public void convert(ViewHolder holder, PriceReductionResult.DataBean.ListBean listBean) {
-        TextView tv_car_name = (TextView) holder.getView(R.id.tv_car_name);
-        TextView tv_market_price = (TextView) holder.getView(R.id.tv_market_price);
-        TextView tv_price = (TextView) holder.getView(R.id.tv_price);
-        TextView tv_changePrice = (TextView) holder.getView(R.id.tv_changePrice);
-        TextView tv_changeRate = (TextView) holder.getView(R.id.tv_changeRate);
+        TextView tv_car_name = holder.getView(R.id.tv_car_name);
+        TextView tv_market_price = holder.getView(R.id.tv_market_price);
+        TextView tv_price = holder.getView(R.id.tv_price);
+        TextView tv_changePrice = holder.getView(R.id.tv_changePrice);
+        TextView tv_changeRate = holder.getView(R.id.tv_changeRate);
         ImageView mImgCar = holder.getImageView(R.id.img_car);
         tv_car_name.setText(listBean.getCar_name());
         tv_price.setText(listBean.getPrice() + "万");

@@ -29,11 +29,11 @@ public class RoundCityPriceListAdapter extends CommonAdapter<StyleInfoResult.Dat
 
     @Override
     public void convert(ViewHolder holder, StyleInfoResult.DataBean.RoundCityPriceListBean listBean) {
-        TextView mTvRegionName = (TextView) holder.getView(R.id.tv_region_name);
-        TextView mTvPrice = (TextView) holder.getView(R.id.tv_price);
-        TextView mTvRange = (TextView) holder.getView(R.id.tv_range);
+        TextView mTvRegionName = holder.getView(R.id.tv_region_name);
+        TextView mTvPrice = holder.getView(R.id.tv_price);
+        TextView mTvRange = holder.getView(R.id.tv_range);
 
-        ImageView img_current = (ImageView) holder.getView(R.id.img_current);
+        ImageView img_current = holder.getView(R.id.img_current);
 
         mTvRegionName.setText(listBean.getRegion_name());
         // getMarket_price() is the lower bound; e.g. 15 and 18.8 give "15-18.8万".

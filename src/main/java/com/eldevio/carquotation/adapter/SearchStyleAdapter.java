@@ -30,9 +30,9 @@ public class SearchStyleAdapter extends CommonAdapter<SearchStyleResult.DataBean
 
     @Override
     public void convert(ViewHolder holder, SearchStyleResult.DataBean.ListBean listBean) {
-        TextView mTxStyleName = (TextView) holder.getView(R.id.tv_styleName);
-        TextView mTxPriceGo = (TextView) holder.getView(R.id.tv_price_go);
-        TextView mTxMaxReduce = (TextView) holder.getView(R.id.tv_maxReduce);
+        TextView mTxStyleName = holder.getView(R.id.tv_styleName);
+        TextView mTxPriceGo = holder.getView(R.id.tv_price_go);
+        TextView mTxMaxReduce = holder.getView(R.id.tv_maxReduce);
         ImageView mImgCarStyle = holder.getImageView(R.id.img_CarStyle);
         // getImg() is appended directly after the host, so it must start with "/".
         String img = "http://images.example" + listBean.getImg();

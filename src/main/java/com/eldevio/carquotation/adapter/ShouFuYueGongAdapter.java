@@ -25,7 +25,7 @@ public class ShouFuYueGongAdapter extends CommonAdapter<CommonTagResult.ListBean
 
     @Override
     public void convert(ViewHolder holder, CommonTagResult.ListBean listBean) {
-        TextView tv_Pro_City = (TextView) holder.getView(R.id.tv_Pro_City);
+        TextView tv_Pro_City = holder.getView(R.id.tv_Pro_City);
 
         tv_Pro_City.setText(listBean.getName_tag());
 

@@ -69,10 +69,10 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.item_modify_car_style_child, null);
 
             childHolder = new ChildHolder();
-            childHolder.tv_parents_name = (TextView) convertView.findViewById(R.id.tv_parents_name);
-            childHolder.tv_dealerPrice = (TextView) convertView.findViewById(R.id.tv_dealerPrice);
-            childHolder.tv_market_price = (TextView) convertView.findViewById(R.id.tv_market_price);
-            childHolder.tv_discount = (TextView) convertView.findViewById(R.id.tv_discount);
+            childHolder.tv_parents_name = convertView.findViewById(R.id.tv_parents_name);
+            childHolder.tv_dealerPrice = convertView.findViewById(R.id.tv_dealerPrice);
+            childHolder.tv_market_price = convertView.findViewById(R.id.tv_market_price);
+            childHolder.tv_discount = convertView.findViewById(R.id.tv_discount);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildHolder) convertView.getTag();
@@ -135,7 +135,7 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_car_sales_parents, null);
             groupHolder = new GroupHolder();
-            groupHolder.tv_parents_name_p = (TextView) convertView.findViewById(R.id.tv_parents_name_p);
+            groupHolder.tv_parents_name_p = convertView.findViewById(R.id.tv_parents_name_p);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupHolder) convertView.getTag();

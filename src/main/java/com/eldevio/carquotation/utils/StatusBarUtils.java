@@ -33,7 +33,7 @@ public class StatusBarUtils {
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintColor(color);
             // 内容不要画到状态栏下面
-            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.findViewById(android.R.id.content);
             if (content != null && content.getChildCount() > 0) {
                 View root = content.getChildAt(0);
                 root.setFitsSystemWindows(true);

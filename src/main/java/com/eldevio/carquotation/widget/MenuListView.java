@@ -77,13 +77,13 @@ public class MenuListView extends FrameLayout {
         // Starts from the list last stored in Constant.carlist, so earlier results show before any
         // new request returns.
         carlist = Constant.carlist;
-        tv_homePage = (TextView) findViewById(R.id.tv_homePage);
-        tv_select_car = (TextView) findViewById(R.id.tv_select_car);
-        tv_TodayPrice = (TextView) findViewById(R.id.tv_TodayPrice);
-        tv_dealer = (TextView) findViewById(R.id.tv_dealer);
-        tv_about_us = (TextView) findViewById(R.id.tv_about_us);
-        tv_Feedback = (TextView) findViewById(R.id.tv_Feedback);
-        lv_History_car = (ListView) findViewById(R.id.lv_History_car);
+        tv_homePage = findViewById(R.id.tv_homePage);
+        tv_select_car = findViewById(R.id.tv_select_car);
+        tv_TodayPrice = findViewById(R.id.tv_TodayPrice);
+        tv_dealer = findViewById(R.id.tv_dealer);
+        tv_about_us = findViewById(R.id.tv_about_us);
+        tv_Feedback = findViewById(R.id.tv_Feedback);
+        lv_History_car = findViewById(R.id.lv_History_car);
         mHistoryBrowsingAdapter = new HistoryBrowsingAdapter(mContext, R.layout.item_history_browsing_car, carlist);
         lv_History_car.setAdapter(mHistoryBrowsingAdapter);
 

@@ -29,7 +29,7 @@ public class MyProgressDialog extends Dialog{
 		super(context, R.style.Dialog);
 		setContentView(R.layout.common_waiting_dialog);
 		this.context = context;
-		imageView = (ImageView) findViewById(R.id.iv_waiting_dialog_show);
+		imageView = findViewById(R.id.iv_waiting_dialog_show);
 		// The image background must be an AnimationDrawable, or this cast throws.
 		iv_loading_page_car_drawable =(AnimationDrawable) imageView.getBackground();
 		setCanceledOnTouchOutside(false);

@@ -38,9 +38,9 @@ public class SearchTitleView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.widget_search_title, this, true);
-        etSearch = (EditText) findViewById(R.id.widget_search_edit);
-        tvClean = (TextView) findViewById(R.id.widget_search_clean);
-        tvCancel = (TextView) findViewById(R.id.widget_search_cancel);
+        etSearch = findViewById(R.id.widget_search_edit);
+        tvClean = findViewById(R.id.widget_search_clean);
+        tvCancel = findViewById(R.id.widget_search_cancel);
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }

@@ -26,10 +26,10 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this, true);
-        btnBack = (TextView) findViewById(R.id.btnBack);
-        tvTitle = (TextView) findViewById(R.id.widget_title_text);
-        btnRight = (TextView) findViewById(R.id.btnRight);
-        btnRightSearch = (TextView) findViewById(R.id.btnRight_Search);
+        btnBack = findViewById(R.id.btnBack);
+        tvTitle = findViewById(R.id.widget_title_text);
+        btnRight = findViewById(R.id.btnRight);
+        btnRightSearch = findViewById(R.id.btnRight_Search);
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }

@@ -36,7 +36,7 @@ public class UserAgreementDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        TextView tvContent = (TextView) findViewById(R.id.widget_agreement_content);
+        TextView tvContent = findViewById(R.id.widget_agreement_content);
         SpannableStringBuilder text = new SpannableStringBuilder(
                 "欢迎使用汽车报价！我们非常重视您的个人信息和隐私保护。在使用前，请您仔细阅读");
         appendLink(text, "《用户服务协议》", URL_USER_AGREEMENT, "用户服务协议");
