@@ -110,8 +110,8 @@ public class ChooseCarAdapter extends BaseAdapter implements
             holder.rel_choosecar_carpic_style.setVisibility(View.VISIBLE);
             holder.view.setVisibility(View.GONE);
             // The logo address is built from the entity's path plus ".jpg".
-            String url = String.valueOf("http://images.example/carlogo100/" +
-                entity.getPath() + ".jpg");
+            String url = "http://images.example/carlogo100/" +
+                entity.getPath() + ".jpg";
 
             // The same drawable serves as placeholder and error image.
             GlideUtil.setImage(context, url, R.drawable.cccc_bg, R.drawable.cccc_bg,holder.iv_choosecar_carpic);

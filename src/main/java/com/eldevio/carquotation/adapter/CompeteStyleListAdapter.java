@@ -36,10 +36,9 @@ public class CompeteStyleListAdapter extends CommonAdapter<StyleInfoResult.DataB
         final ImageView img_car = viewHolder.getView(R.id.img_car);
 
         //图片路径
-        String path = "http://i.img16888.com" + imageTitleBean.getImg();
+        String url = "http://i.img16888.com" + imageTitleBean.getImg();
         // getImg() is appended straight after the host, so it must start with '/'. A null image
         // yields the text "null" in the URL.
-        String url = String.valueOf(path);
         GlideUtil.setImage(mContext, url, R.drawable.car_bg, R.drawable.car_bg, img_car);
 
         // Price reads like "10.5-15.8万" for min 10.5 and max 15.8.

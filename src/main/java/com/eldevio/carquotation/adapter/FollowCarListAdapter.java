@@ -31,8 +31,7 @@ public class FollowCarListAdapter extends CommonAdapter<HistoryBrowsingCarResult
         TextView tv_maxReduce = viewHolder.getView(R.id.tv_maxReduce);
 
         //图片路径
-        String path = "http://i.img16888.com" + imageTitleBean.getImg();
-        String url = String.valueOf(path);
+        String url = "http://i.img16888.com" + imageTitleBean.getImg();
         // The same drawable is used while loading and on failure.
         GlideUtil.setImage(mContext, url, R.drawable.bga_banner_point_disabled, R.drawable.bga_banner_point_disabled, img_car);
 

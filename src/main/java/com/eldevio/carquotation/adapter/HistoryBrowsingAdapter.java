@@ -34,8 +34,7 @@ public class HistoryBrowsingAdapter extends CommonAdapter<HistoryBrowsingCarResu
         TextView tv_maxReduce = viewHolder.getView(R.id.tv_maxReduce);
 
         //图片路径
-        String path = "http://i.img16888.com" + imageTitleBean.getImg();
-        String url = String.valueOf(path);
+        String url = "http://i.img16888.com" + imageTitleBean.getImg();
         GlideUtil.setImage(mContext, url, R.drawable.car_bg, R.drawable.car_bg, img_car);
 
 

@@ -39,8 +39,7 @@ public class HomeBrandAdapter extends CommonAdapter<HomePageDataResult.DataBean.
         } else {
             img_Brand.setVisibility(View.VISIBLE);
             //图片路径
-            String path = "http://i.img16888.com/carlogo100/" + ImageTitleBRandTxtBean.getCat_id() + ".jpg";
-            String url = String.valueOf(path);
+            String url = "http://i.img16888.com/carlogo100/" + ImageTitleBRandTxtBean.getCat_id() + ".jpg";
 
             GlideUtil.setImage(mContext, url, R.drawable.cccc_bg, R.drawable.cccc_bg, img_Brand);
         }

@@ -39,8 +39,7 @@ public class HomeHotCarAdapter extends CommonAdapter<HomePageDataResult.DataBean
 
 
         //图片路径
-        String path = "http://i.img16888.com" + ImageTitleBRandTxtBean.getImg();
-        String url = String.valueOf(path);
+        String url = "http://i.img16888.com" + ImageTitleBRandTxtBean.getImg();
         GlideUtil.setImage(mContext, url, R.drawable.car_bg,R.drawable.car_bg, imageView);
 
         tv_styleName.setText(ImageTitleBRandTxtBean.getStyleName());

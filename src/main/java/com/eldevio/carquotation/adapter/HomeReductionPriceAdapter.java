@@ -39,7 +39,6 @@ public class HomeReductionPriceAdapter extends CommonAdapter<HomePageDataResult.
         // getImg() is appended directly after the host, so it must start with "/"; a null value
         // becomes the text "null" in the URL.
         String img = "http://images.example" + listBean.getImg();
-        img = String.valueOf(img);
         // car_bg serves as both the placeholder and the error image.
         GlideUtil.setImage(mContext, img, R.drawable.car_bg, R.drawable.car_bg, mImgCarStyle);
         mTxStyleName.setText(listBean.getStyleName());

@@ -30,7 +30,6 @@ public class HotBrandGridAdapter extends CommonAdapter<BrandResult.DataBean.HotB
         TextView tv_mall_brandName = holder.getView(R.id.tv_mall_brandName);
         // e.g. getCat_id() 5 gives ".../carlogo100/5.jpg".
         String img = "http://images.example/carlogo100/" + listBean.getCat_id() + ".jpg";
-        img = String.valueOf(img);
         // cccc_bg serves as both the placeholder and the error image.
         GlideUtil.setImage(mContext, img, R.drawable.cccc_bg, R.drawable.cccc_bg, iv_mall_brandPicture);
 

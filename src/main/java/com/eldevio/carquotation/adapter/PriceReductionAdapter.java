@@ -44,7 +44,7 @@ public class PriceReductionAdapter extends CommonAdapter<PriceReductionResult.Da
         tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // getCarImg() is appended directly after the host, so it must start with "/".
         String img = "http://images.example" + listBean.getCarImg();
-        GlideUtil.setImage(mContext, String.valueOf(img), R.drawable.car_bg, R.drawable.car_bg, mImgCar);
+        GlideUtil.setImage(mContext, img, R.drawable.car_bg, R.drawable.car_bg, mImgCar);
 
         // getReduceStatus drives the discount cell: 1 gives the down icon, 2 the up icon, and any
         // other value shows "--" with no icons while staying visible.

@@ -36,7 +36,6 @@ public class SearchStyleAdapter extends CommonAdapter<SearchStyleResult.DataBean
         ImageView mImgCarStyle = holder.getImageView(R.id.img_CarStyle);
         // getImg() is appended directly after the host, so it must start with "/".
         String img = "http://images.example" + listBean.getImg();
-        img = String.valueOf(img);
         GlideUtil.setImage(mContext, img, R.drawable.car_bg, R.drawable.car_bg, mImgCarStyle);
         mTxStyleName.setText(listBean.getStyleName());
         // e.g. 12.98 gives "12.98万起".

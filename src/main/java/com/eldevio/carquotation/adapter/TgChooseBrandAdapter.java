@@ -94,13 +94,12 @@ public class TgChooseBrandAdapter extends BaseExpandableListAdapter {
             holderChild.tv_styleName.setText(listBeanChild.getStyleName());
             // Shown as a range with the 万 suffix, e.g. min 10.5 and max 15.8 give "10.5-15.8万".
             holderChild.tv_price_go.setText(listBeanChild.getMinPrice()+"-"+listBeanChild.getMaxPrice()+"万");
-            String priceList = listBeanChild.getImg();
+            String imgPath = listBeanChild.getImg();
             // The bean's image path is appended to a fixed host; a null path becomes the text
             // "null" through string concatenation.
-            String carImage = "http://i.img16888.com" + priceList;
-            String img_url = String.valueOf(carImage);
+            String carImage = "http://i.img16888.com" + imgPath;
             // The same drawable serves as both the loading placeholder and the error image.
-            GlideUtil.setImage(mContext, img_url, R.drawable.icon_nocar_bg, R.drawable.icon_nocar_bg, holderChild.img_car);
+            GlideUtil.setImage(mContext, carImage, R.drawable.icon_nocar_bg, R.drawable.icon_nocar_bg, holderChild.img_car);
         }
 
         return view;
