@@ -22,8 +22,8 @@ public class CommonCityAdapter extends CommonAdapter<CommonCityResult.DataBean.C
      */
     private int index = 0;
 
-    public CommonCityAdapter(Context context, int viewId, List<CommonCityResult.DataBean.CityBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public CommonCityAdapter(Context context, int viewId, List<CommonCityResult.DataBean.CityBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
     }
 
@@ -35,17 +35,17 @@ public class CommonCityAdapter extends CommonAdapter<CommonCityResult.DataBean.C
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, CommonCityResult.DataBean.CityBean imageTitleBean) {
+    public void convert(ViewHolder viewHolder, CommonCityResult.DataBean.CityBean item) {
 
 
         TextView tv_Pro_City = viewHolder.getView(R.id.tv_Pro_City);
-        tv_Pro_City.setText(imageTitleBean.getA_areaname());
+        tv_Pro_City.setText(item.getA_areaname());
 
 
 
         if (index == getPosition()) {
             // The area name must be non-null here, or equals throws.
-            if (!imageTitleBean.getA_areaname().equals("全省")) {
+            if (!item.getA_areaname().equals("全省")) {
                 tv_Pro_City.setTextColor(Constant.color_FF5837);
             } else {
                 tv_Pro_City.setTextColor(Constant.color_3a4a59);

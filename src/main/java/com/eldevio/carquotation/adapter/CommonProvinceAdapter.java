@@ -21,8 +21,8 @@ public class CommonProvinceAdapter extends CommonAdapter<CommonProvinceResult.Da
      */
     private int index = 0;
 
-    public CommonProvinceAdapter(Context context, int viewId, List<CommonProvinceResult.DataBean.ProvinceBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public CommonProvinceAdapter(Context context, int viewId, List<CommonProvinceResult.DataBean.ProvinceBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
     }
 
@@ -34,14 +34,14 @@ public class CommonProvinceAdapter extends CommonAdapter<CommonProvinceResult.Da
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, CommonProvinceResult.DataBean.ProvinceBean imageTitleBean) {
+    public void convert(ViewHolder viewHolder, CommonProvinceResult.DataBean.ProvinceBean item) {
 
 
         TextView tv_Pro_City = viewHolder.getView(R.id.tv_Pro_City);
 
 
 
-        tv_Pro_City.setText(imageTitleBean.getRegion_name());
+        tv_Pro_City.setText(item.getRegion_name());
 
 
 

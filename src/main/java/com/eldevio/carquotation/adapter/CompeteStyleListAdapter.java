@@ -21,13 +21,13 @@ import java.util.List;
 public class CompeteStyleListAdapter extends CommonAdapter<StyleInfoResult.DataBean.CompeteStyleListBean> {
     private Context mContext;
 
-    public CompeteStyleListAdapter(Context context, int viewId, List<StyleInfoResult.DataBean.CompeteStyleListBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public CompeteStyleListAdapter(Context context, int viewId, List<StyleInfoResult.DataBean.CompeteStyleListBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
     }
 
     @Override
-    public void convert(final ViewHolder viewHolder, final StyleInfoResult.DataBean.CompeteStyleListBean imageTitleBean) {
+    public void convert(final ViewHolder viewHolder, final StyleInfoResult.DataBean.CompeteStyleListBean item) {
         final TextView tv_styleName = viewHolder.getView(R.id.tv_styleName);
         TextView tv_price = viewHolder.getView(R.id.tv_price);
 
@@ -36,14 +36,14 @@ public class CompeteStyleListAdapter extends CommonAdapter<StyleInfoResult.DataB
         final ImageView img_car = viewHolder.getView(R.id.img_car);
 
         //图片路径
-        String url = "http://i.img16888.com" + imageTitleBean.getImg();
+        String url = "http://i.img16888.com" + item.getImg();
         // getImg() is appended straight after the host, so it must start with '/'. A null image
         // yields the text "null" in the URL.
         GlideUtil.setImage(mContext, url, R.drawable.car_bg, R.drawable.car_bg, img_car);
 
         // Price reads like "10.5-15.8万" for min 10.5 and max 15.8.
-        tv_styleName.setText(imageTitleBean.getStyleName());
-        tv_price.setText(imageTitleBean.getMinMarketPrice() + "-" + imageTitleBean.getMaxMarketPrice() + "万");
+        tv_styleName.setText(item.getStyleName());
+        tv_price.setText(item.getMinMarketPrice() + "-" + item.getMaxMarketPrice() + "万");
 
 
         Drawable headImgConfigRight = mContext.getResources().getDrawable(R.drawable.icon_right_arrow);
@@ -53,7 +53,7 @@ public class CompeteStyleListAdapter extends CommonAdapter<StyleInfoResult.DataB
 
         // Status 1 shows a down arrow in green; status 2 shows an up arrow in the highlight
         // colour; any other value shows "--".
-        if (imageTitleBean.getReduceStatus() == 1) {
+        if (item.getReduceStatus() == 1) {
 
             tv_maxReduce.setVisibility(View.VISIBLE);
             Drawable headImgConfigCross = mContext.getResources().getDrawable(R.drawable.icon_down_price);
@@ -61,16 +61,16 @@ public class CompeteStyleListAdapter extends CommonAdapter<StyleInfoResult.DataB
             tv_maxReduce.setCompoundDrawables(headImgConfigCross, null, null, null);
 
             tv_maxReduce.setTextColor(Constant.color_0DB35F);
-            tv_maxReduce.setText(imageTitleBean.getMaxReduce() + "万");
+            tv_maxReduce.setText(item.getMaxReduce() + "万");
 
-        } else if (imageTitleBean.getReduceStatus() == 2) {
+        } else if (item.getReduceStatus() == 2) {
             tv_maxReduce.setVisibility(View.VISIBLE);
             Drawable headImgConfigCross = mContext.getResources().getDrawable(R.drawable.icon_top_price);
             headImgConfigCross.setBounds(0, 0, headImgConfigCross.getMinimumWidth(), headImgConfigCross.getMinimumHeight());
             tv_maxReduce.setCompoundDrawables(headImgConfigCross, null, null, null);
 
             tv_maxReduce.setTextColor(Constant.color_FF5837);
-            tv_maxReduce.setText(imageTitleBean.getMaxReduce() + "万");
+            tv_maxReduce.setText(item.getMaxReduce() + "万");
 
         } else {
             // Every branch sets visibility, icon, text and colour, so a reused row shows nothing

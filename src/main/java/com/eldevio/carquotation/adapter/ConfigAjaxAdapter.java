@@ -21,19 +21,19 @@ import java.util.List;
 public class ConfigAjaxAdapter extends CommonAdapter<CommonAjaxResult.DataBean.ListBean> {
     private Context mContext;
 
-    public ConfigAjaxAdapter(Context context, int viewId, List<CommonAjaxResult.DataBean.ListBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public ConfigAjaxAdapter(Context context, int viewId, List<CommonAjaxResult.DataBean.ListBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, CommonAjaxResult.DataBean.ListBean imageTitleBean) {
+    public void convert(ViewHolder viewHolder, CommonAjaxResult.DataBean.ListBean item) {
 
 
         TextView tv_Pro_City = viewHolder.getView(R.id.tv_Pro_City);
         CheckBox chk_select = viewHolder.getView(R.id.chk_select);
 
-        tv_Pro_City.setText(imageTitleBean.getName());
+        tv_Pro_City.setText(item.getName());
 
 
         // The row at position 0 never shows a checkbox.
@@ -44,7 +44,7 @@ public class ConfigAjaxAdapter extends CommonAdapter<CommonAjaxResult.DataBean.L
         }
 
         // An empty isSelect means not selected; any other value checks the box.
-        if (StringUtil.isEmpty(imageTitleBean.getIsSelect())) {
+        if (StringUtil.isEmpty(item.getIsSelect())) {
 
             tv_Pro_City.setTextColor(Constant.color_3a4a59);
             chk_select.setChecked(false);
@@ -57,7 +57,7 @@ public class ConfigAjaxAdapter extends CommonAdapter<CommonAjaxResult.DataBean.L
 
         // Must stay after the selection step: a "不限" row is always coloured as selected, even when
         // isSelect is empty. The name must be non-null.
-        if (imageTitleBean.getName().equals("不限")) {
+        if (item.getName().equals("不限")) {
 
             tv_Pro_City.setTextColor(Constant.color_ff4200);
         }

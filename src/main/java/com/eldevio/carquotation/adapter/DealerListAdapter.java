@@ -21,13 +21,13 @@ import java.util.List;
 public class DealerListAdapter extends CommonAdapter<StyleInfoResult.DataBean.DealerListBean> {
     private Context mContext;
 
-    public DealerListAdapter(Context context, int viewId, List<StyleInfoResult.DataBean.DealerListBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public DealerListAdapter(Context context, int viewId, List<StyleInfoResult.DataBean.DealerListBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, StyleInfoResult.DataBean.DealerListBean imageTitleBean) {
+    public void convert(ViewHolder viewHolder, StyleInfoResult.DataBean.DealerListBean item) {
         TextView tv_shortTitle = viewHolder.getView(R.id.tv_shortTitle);
         TextView tv_areaName = viewHolder.getView(R.id.tv_areaName);
         TextView tv_naDes = viewHolder.getView(R.id.tv_naDes);
@@ -40,35 +40,35 @@ public class DealerListAdapter extends CommonAdapter<StyleInfoResult.DataBean.De
         // "4S-" and the short title get separate colours within one label.
         AndroidSpan androidSpanShow_shortTitle = new AndroidSpan();
         androidSpanShow_shortTitle.drawForegroundColor("4S-", Constant.color_FF5837);
-        androidSpanShow_shortTitle.drawForegroundColor(imageTitleBean.getShortTitle(), Constant.color_3f4359);
+        androidSpanShow_shortTitle.drawForegroundColor(item.getShortTitle(), Constant.color_3f4359);
         tv_shortTitle.setText(androidSpanShow_shortTitle.getSpanText());
 
         // Label and phone number are coloured differently, e.g. "电话：" followed by the number.
         AndroidSpan androidSpanKeyHtml = new AndroidSpan();
         androidSpanKeyHtml.drawForegroundColor("电话：", Constant.color_3f4359);
-        androidSpanKeyHtml.drawForegroundColor(imageTitleBean.getNaDes(), Constant.color_FF5837);
+        androidSpanKeyHtml.drawForegroundColor(item.getNaDes(), Constant.color_FF5837);
         tv_naDes.setText(androidSpanKeyHtml.getSpanText());
 
 
-        tv_areaName.setText(imageTitleBean.getAreaName());
+        tv_areaName.setText(item.getAreaName());
 
         AndroidSpan androidSpanKeyAddress = new AndroidSpan();
         // A space separates the address from the "[地图]" tag.
-        androidSpanKeyAddress.drawForegroundColor(imageTitleBean.getAddress() + " ", Constant.color_3f4359);
+        androidSpanKeyAddress.drawForegroundColor(item.getAddress() + " ", Constant.color_3f4359);
         androidSpanKeyAddress.drawForegroundColor("[地图]", Constant.color_4c77a2);
         tv_address.setText(androidSpanKeyAddress.getSpanText());
 
         // Only isMember 0 hides the member badge; any other value shows it.
-        if (imageTitleBean.getIsMember() == 0) {
+        if (item.getIsMember() == 0) {
             ll_isMember.setVisibility(View.GONE);
         } else {
             ll_isMember.setVisibility(View.VISIBLE);
         }
 
         // 0 gives the city icon, 1 the province icon, and any other value the country icon.
-        if (imageTitleBean.getSalesRrea() == 0) {
+        if (item.getSalesRrea() == 0) {
             img_salesRrea.setImageResource(R.drawable.icon_sale_city);
-        } else if (imageTitleBean.getSalesRrea() == 1) {
+        } else if (item.getSalesRrea() == 1) {
             img_salesRrea.setImageResource(R.drawable.icon_sale_province);
         } else {
             img_salesRrea.setImageResource(R.drawable.icon_sale_country);

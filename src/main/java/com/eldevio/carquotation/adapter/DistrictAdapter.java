@@ -18,20 +18,20 @@ import java.util.List;
 public class DistrictAdapter extends CommonAdapter<StepTwoParamsResult.DataBean.DistrictBean> {
     private Context mContext;
 
-    public DistrictAdapter(Context context, int viewId, List<StepTwoParamsResult.DataBean.DistrictBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public DistrictAdapter(Context context, int viewId, List<StepTwoParamsResult.DataBean.DistrictBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, StepTwoParamsResult.DataBean.DistrictBean imageTitleBean) {
+    public void convert(ViewHolder viewHolder, StepTwoParamsResult.DataBean.DistrictBean item) {
 
 
         TextView tv_Pro_City = viewHolder.getView(R.id.tv_Pro_City);
-        tv_Pro_City.setText(imageTitleBean.getName());
+        tv_Pro_City.setText(item.getName());
 
         // Both branches set a colour, so reused rows lose an earlier selection colour.
-        if (StringUtil.isEmpty(imageTitleBean.getIsSelect())) {
+        if (StringUtil.isEmpty(item.getIsSelect())) {
 
             tv_Pro_City.setTextColor(Constant.color_8d91ac);
 

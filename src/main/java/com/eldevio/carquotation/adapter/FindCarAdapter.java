@@ -19,13 +19,13 @@ import java.util.List;
 public class FindCarAdapter extends CommonAdapter<FindCarResult.DataBean.ListBean> {
     private Context mContext;
 
-    public FindCarAdapter(Context context, int viewId, List<FindCarResult.DataBean.ListBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public FindCarAdapter(Context context, int viewId, List<FindCarResult.DataBean.ListBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, FindCarResult.DataBean.ListBean imageTitleBean) {
+    public void convert(ViewHolder viewHolder, FindCarResult.DataBean.ListBean item) {
         TextView tv_title = viewHolder.getView(R.id.tv_title);
 
         TextView tv_price = viewHolder.getView(R.id.tv_price);
@@ -34,13 +34,13 @@ public class FindCarAdapter extends CommonAdapter<FindCarResult.DataBean.ListBea
 
 
         // 搜索结果	1品牌 2厂商
-        if (imageTitleBean.getCatType().equals("1")) {
+        if (item.getCatType().equals("1")) {
             Drawable headImgConfigImg = mContext.getResources().getDrawable(R.drawable.icon_search_brand);
             headImgConfigImg.setBounds(0, 0, headImgConfigImg.getMinimumWidth(), headImgConfigImg.getMinimumHeight());
             // The icon goes on the right side of the title. Bounds are set first because
             // setCompoundDrawables needs them.
             tv_title.setCompoundDrawables(null, null, headImgConfigImg, null);
-        } else if (imageTitleBean.getCatType().equals("2")) {
+        } else if (item.getCatType().equals("2")) {
             Drawable headImgConfigImg = mContext.getResources().getDrawable(R.drawable.icon_search_manufacturer);
             headImgConfigImg.setBounds(0, 0, headImgConfigImg.getMinimumWidth(), headImgConfigImg.getMinimumHeight());
             tv_title.setCompoundDrawables(null, null, headImgConfigImg, null);
@@ -52,22 +52,22 @@ public class FindCarAdapter extends CommonAdapter<FindCarResult.DataBean.ListBea
             tv_title.setCompoundDrawables(null, null, null, null);
 
         }
-        tv_title.setText(imageTitleBean.getTitle());
+        tv_title.setText(item.getTitle());
 
         // E.g. min 8.98 and max 12.5 give "8.98-12.5万".
-        tv_price.setText(imageTitleBean.getMinMarketPrice() + "-" + imageTitleBean.getMaxMarketPrice() + "万");
+        tv_price.setText(item.getMinMarketPrice() + "-" + item.getMaxMarketPrice() + "万");
 
         // 降价类型
-        if (imageTitleBean.getReduceType() == 1) {
+        if (item.getReduceType() == 1) {
             tv_maxReduce.setVisibility(View.VISIBLE);
             Drawable headImgConfigImg = mContext.getResources().getDrawable(R.drawable.icon_down_price);
             headImgConfigImg.setBounds(0, 0, headImgConfigImg.getMinimumWidth(), headImgConfigImg.getMinimumHeight());
             tv_maxReduce.setCompoundDrawables(headImgConfigImg, null, null, null);
 
             tv_maxReduce.setTextColor(Constant.color_0DB35F);
-            tv_maxReduce.setText(imageTitleBean.getMaxReduce() + "万");
+            tv_maxReduce.setText(item.getMaxReduce() + "万");
 
-        } else if (imageTitleBean.getReduceType() == 2) {
+        } else if (item.getReduceType() == 2) {
 
             tv_maxReduce.setVisibility(View.VISIBLE);
             Drawable headImgConfigImg = mContext.getResources().getDrawable(R.drawable.icon_top_price);
@@ -75,7 +75,7 @@ public class FindCarAdapter extends CommonAdapter<FindCarResult.DataBean.ListBea
             tv_maxReduce.setCompoundDrawables(headImgConfigImg, null, null, null);
 
             tv_maxReduce.setTextColor(Constant.color_FF5837);
-            tv_maxReduce.setText(imageTitleBean.getMaxReduce() + "万");
+            tv_maxReduce.setText(item.getMaxReduce() + "万");
 
 
         } else {

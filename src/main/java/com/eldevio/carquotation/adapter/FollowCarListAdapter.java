@@ -18,29 +18,29 @@ import java.util.List;
 public class FollowCarListAdapter extends CommonAdapter<HistoryBrowsingCarResult.DataBean.ListBean> {
     private Context mContext;
 
-    public FollowCarListAdapter(Context context, int viewId, List<HistoryBrowsingCarResult.DataBean.ListBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public FollowCarListAdapter(Context context, int viewId, List<HistoryBrowsingCarResult.DataBean.ListBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, HistoryBrowsingCarResult.DataBean.ListBean imageTitleBean) {
+    public void convert(ViewHolder viewHolder, HistoryBrowsingCarResult.DataBean.ListBean item) {
         ImageView img_car = viewHolder.getView(R.id.img_car);
         TextView tv_styleName = viewHolder.getView(R.id.tv_styleName);
         TextView tv_price_go = viewHolder.getView(R.id.tv_price_go);
         TextView tv_maxReduce = viewHolder.getView(R.id.tv_maxReduce);
 
         //图片路径
-        String url = "http://i.img16888.com" + imageTitleBean.getImg();
+        String url = "http://i.img16888.com" + item.getImg();
         // The same drawable is used while loading and on failure.
         GlideUtil.setImage(mContext, url, R.drawable.bga_banner_point_disabled, R.drawable.bga_banner_point_disabled, img_car);
 
 
-        tv_styleName.setText(imageTitleBean.getStyleName());
+        tv_styleName.setText(item.getStyleName());
         // A minimum price of 12.98 reads "12.98万起".
-        tv_price_go.setText(imageTitleBean.getMinMarketPrice() + "万起");
+        tv_price_go.setText(item.getMinMarketPrice() + "万起");
         // The reduction is always shown with "万", with no icon or colour change.
-        tv_maxReduce.setText(imageTitleBean.getMaxReduce()+"万");
+        tv_maxReduce.setText(item.getMaxReduce()+"万");
 
     }
 }

@@ -19,32 +19,32 @@ import java.util.List;
 public class HomeBrandAdapter extends CommonAdapter<HomePageDataResult.DataBean.SearchBrandBean> {
     private Context mContext;
 
-    public HomeBrandAdapter(Context context, int viewId, List<HomePageDataResult.DataBean.SearchBrandBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public HomeBrandAdapter(Context context, int viewId, List<HomePageDataResult.DataBean.SearchBrandBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
 
 
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.SearchBrandBean ImageTitleBRandTxtBean) {
+    public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.SearchBrandBean item) {
         ImageView img_Brand = viewHolder.getView(R.id.img_Brand);
         TextView tv_CarName = viewHolder.getView(R.id.tv_CarName);
 
 
         // The title must be non-null. Visibility is set in both branches so reused cells stay
         // correct.
-        if (ImageTitleBRandTxtBean.getTitle().equals("更多品牌")) {
+        if (item.getTitle().equals("更多品牌")) {
             img_Brand.setVisibility(View.GONE);
         } else {
             img_Brand.setVisibility(View.VISIBLE);
             //图片路径
-            String url = "http://i.img16888.com/carlogo100/" + ImageTitleBRandTxtBean.getCat_id() + ".jpg";
+            String url = "http://i.img16888.com/carlogo100/" + item.getCat_id() + ".jpg";
 
             GlideUtil.setImage(mContext, url, R.drawable.cccc_bg, R.drawable.cccc_bg, img_Brand);
         }
 
-        tv_CarName.setText(ImageTitleBRandTxtBean.getTitle());
+        tv_CarName.setText(item.getTitle());
 
 
     }

@@ -21,15 +21,15 @@ import java.util.List;
 public class HomeHotCarAdapter extends CommonAdapter<HomePageDataResult.DataBean.HotStyleBean.ListBean> {
     private Context mContext;
 
-    public HomeHotCarAdapter(Context context, int viewId, List<HomePageDataResult.DataBean.HotStyleBean.ListBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public HomeHotCarAdapter(Context context, int viewId, List<HomePageDataResult.DataBean.HotStyleBean.ListBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
 
 
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.HotStyleBean.ListBean ImageTitleBRandTxtBean) {
+    public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.HotStyleBean.ListBean item) {
         TextView tv_styleName = viewHolder.getView(R.id.tv_styleName);
         TextView tv_price_go = viewHolder.getView(R.id.tv_price_go);
 
@@ -39,25 +39,25 @@ public class HomeHotCarAdapter extends CommonAdapter<HomePageDataResult.DataBean
 
 
         //图片路径
-        String url = "http://i.img16888.com" + ImageTitleBRandTxtBean.getImg();
+        String url = "http://i.img16888.com" + item.getImg();
         GlideUtil.setImage(mContext, url, R.drawable.car_bg,R.drawable.car_bg, imageView);
 
-        tv_styleName.setText(ImageTitleBRandTxtBean.getStyleName());
+        tv_styleName.setText(item.getStyleName());
         // E.g. a minimum price of 9.5 shows "9.5万起".
-        tv_price_go.setText(ImageTitleBRandTxtBean.getMinMarketPrice() + "万起");
+        tv_price_go.setText(item.getMinMarketPrice() + "万起");
 
 
 
 
         // 降价类型
-        if (ImageTitleBRandTxtBean.getReduceStatus() == 1) {
+        if (item.getReduceStatus() == 1) {
             tv_maxReduce.setVisibility(View.VISIBLE);
             Drawable headImgConfigCross = mContext.getResources().getDrawable(R.drawable.icon_down_price);
             headImgConfigCross.setBounds(0, 0, headImgConfigCross.getMinimumWidth(), headImgConfigCross.getMinimumHeight());
             tv_maxReduce.setCompoundDrawables(headImgConfigCross, null, null, null);
             tv_maxReduce.setTextColor(Constant.color_0DB35F);
 
-        } else if (ImageTitleBRandTxtBean.getReduceStatus() == 2) {
+        } else if (item.getReduceStatus() == 2) {
             tv_maxReduce.setVisibility(View.VISIBLE);
             Drawable headImgConfigTop = mContext.getResources().getDrawable(R.drawable.icon_top_price);
             headImgConfigTop.setBounds(0, 0, headImgConfigTop.getMinimumWidth(), headImgConfigTop.getMinimumHeight());
@@ -70,7 +70,7 @@ public class HomeHotCarAdapter extends CommonAdapter<HomePageDataResult.DataBean
 
         }
         // Runs after the branches, so the text is set even when the badge is hidden.
-        tv_maxReduce.setText(ImageTitleBRandTxtBean.getMaxReduce()+"万");
+        tv_maxReduce.setText(item.getMaxReduce()+"万");
 
 
     }

@@ -16,18 +16,18 @@ import java.util.List;
 public class HomePriceAdapter extends CommonAdapter<HomePageDataResult.DataBean.SearchPriceBean> {
     private Context mContext;
 
-    public HomePriceAdapter(Context context, int viewId, List<HomePageDataResult.DataBean.SearchPriceBean> selectHeadBeen) {
-        super(context, viewId, selectHeadBeen);
+    public HomePriceAdapter(Context context, int viewId, List<HomePageDataResult.DataBean.SearchPriceBean> datas) {
+        super(context, viewId, datas);
         this.mContext = context;
 
 
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.SearchPriceBean imageTitleBean) {
+    public void convert(ViewHolder viewHolder, HomePageDataResult.DataBean.SearchPriceBean item) {
         TextView tv_PriceName = viewHolder.getView(R.id.tv_PriceName);
 
-        tv_PriceName.setText(imageTitleBean.getName());
+        tv_PriceName.setText(item.getName());
 
 
 
