@@ -53,7 +53,7 @@ public class CarSalesListAdapter extends BaseExpandableListAdapter {
     public void updateLockNotice(String isLockPrice) {
         notifyDataSetChanged();
     }
-    public List<CarListBean> getDate() {
+    public List<CarListBean> getData() {
         return parents;
     }
     @Override

@@ -71,7 +71,7 @@ public class ChooseCarAdapter extends BaseAdapter implements
             // Both types inflate the same layout, so the holder caches the views of both.
             mView = LayoutInflater.from(context).inflate(
                     R.layout.lv_choosecarbybrand, null);
-            holder.iv_choosecar_alpha = mView
+            holder.tv_choosecar_alpha = mView
                     .findViewById(R.id.tv_choosecar_alpha);
             holder.rel_choosecar_carpic_style = mView.findViewById(R.id.rel_choosecar_carpic_style);
             holder.iv_choosecar_carpic = mView
@@ -99,14 +99,14 @@ public class ChooseCarAdapter extends BaseAdapter implements
         if (type == 0) {//为分组项
             holder.v_choosecar_alpha_below.setVisibility(View.VISIBLE);
             holder.rel_choosecar_carpic_style_below.setVisibility(View.GONE);
-            holder.iv_choosecar_alpha.setVisibility(View.VISIBLE);
+            holder.tv_choosecar_alpha.setVisibility(View.VISIBLE);
             holder.rel_choosecar_carpic_style.setVisibility(View.GONE);
-            holder.iv_choosecar_alpha.setText(entity.getAlpha());
+            holder.tv_choosecar_alpha.setText(entity.getAlpha());
             holder.view.setVisibility(View.VISIBLE);
         } else {
             holder.v_choosecar_alpha_below.setVisibility(View.GONE);
             holder.rel_choosecar_carpic_style_below.setVisibility(View.VISIBLE);
-            holder.iv_choosecar_alpha.setVisibility(View.GONE);
+            holder.tv_choosecar_alpha.setVisibility(View.GONE);
             holder.rel_choosecar_carpic_style.setVisibility(View.VISIBLE);
             holder.view.setVisibility(View.GONE);
             // The logo address is built from the entity's path plus ".jpg".
@@ -125,11 +125,11 @@ public class ChooseCarAdapter extends BaseAdapter implements
         notifyDataSetChanged();
     }
     /**
-     * Only position 0 is reported as pinned, whatever its type.
+     * Only view type 0, the letter headers, is pinned.
      */
     @Override
-    public boolean isItemViewTypePinned(int position) {
-        return position == 0 ? true : false;
+    public boolean isItemViewTypePinned(int viewType) {
+        return viewType == 0 ? true : false;
     }
 
 

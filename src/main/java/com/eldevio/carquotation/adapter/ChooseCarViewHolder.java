@@ -16,7 +16,7 @@ public class ChooseCarViewHolder {
      * 控件的view
      */
     public NoScrollGridView gridview_hotbrand;
-    public TextView iv_choosecar_alpha;
+    public TextView tv_choosecar_alpha;
     public RelativeLayout rel_choosecar_carpic_style;
     public ImageView iv_choosecar_carpic;
     public TextView tv_choosecar_brandname;

@@ -49,7 +49,7 @@ public class TgChooseBrandAdapter extends BaseExpandableListAdapter {
         notifyDataSetChanged();
     }
 
-    public List<TgChooseBrandResult.DataBean.ListBean> getDate() {
+    public List<TgChooseBrandResult.DataBean.ListBean> getData() {
         return parents;
     }
 

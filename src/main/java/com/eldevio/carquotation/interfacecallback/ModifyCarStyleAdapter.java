@@ -44,7 +44,7 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
         this.notifyDataSetChanged();
     }
 
-    public List<ListBean> getDate() {
+    public List<ListBean> getData() {
         return parents;
     }
 
@@ -77,9 +77,9 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
         } else {
             childHolder = (ChildHolder) convertView.getTag();
         }
-        ListBean studentList = parents.get(groupPosition);
-        if (childPosition != studentList.getList().size()) {
-            ModifyCarStyleResult.DataBean.ListBean.ListBeanChild child = studentList.getList().get(childPosition);
+        ListBean group = parents.get(groupPosition);
+        if (childPosition != group.getList().size()) {
+            ModifyCarStyleResult.DataBean.ListBean.ListBeanChild child = group.getList().get(childPosition);
             childHolder.tv_parents_name.setText(child.getCar_name());
             childHolder.tv_dealerPrice.setText(child.getDealerPrice()+"万");
             childHolder.tv_market_price.setText(child.getMarket_price()+"万");
@@ -140,8 +140,8 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
         } else {
             groupHolder = (GroupHolder) convertView.getTag();
         }
-        ListBean studentInfo = parents.get(groupPosition);
-        groupHolder.tv_parents_name_p.setText(studentInfo.getTitle());
+        ListBean group = parents.get(groupPosition);
+        groupHolder.tv_parents_name_p.setText(group.getTitle());
         mExpandableListView.expandGroup(groupPosition);
         return convertView;
     }
