@@ -137,9 +137,7 @@ public class BaseApplication extends Application {
         SDKInitializer.initialize(this);
         // Set straight after initialize so the map SDK works in BD09LL latitude/longitude.
         SDKInitializer.setCoordType(CoordType.BD09LL);
-        // 750 is the same value as DESIGN_WIDTH, written as a literal, so the two must be changed
-        // together.
-        new DensityHelper(this, 750).activate(); //UI设计图的宽度为750
+        new DensityHelper(this, DESIGN_WIDTH).activate(); //UI设计图的宽度为750
     }
 
     @Override
@@ -220,19 +218,19 @@ public class BaseApplication extends Application {
 
     private void clearCompressionImage() {
         try {
-            String sdCardState = Environment.getExternalStorageDirectory().getAbsolutePath();
-            String pathCompression = sdCardState + File.separator + "Czzj" + File.separator;
-            String pathOriginal = sdCardState + File.separator + "Czzj" + File.separator + "new";
+            String sdCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String pathCompression = sdCardPath + File.separator + "Czzj" + File.separator;
+            String pathOriginal = sdCardPath + File.separator + "Czzj" + File.separator + "new";
             File compressionDir = new File(pathCompression);
             File originalDir = new File(pathOriginal);
             if (compressionDir.exists()) {
                 // After deleting, the media scanner is told to rescan the directory so removed
                 // images drop out of media listings. Any exception is printed and ignored.
                 FileUtils.deleteFiles(compressionDir);
-                Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(compressionDir);
-                intent1.setData(uri);
-                sendBroadcast(intent1);
+                scanIntent.setData(uri);
+                sendBroadcast(scanIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
