@@ -192,13 +192,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * a match at index 0.
      */
     public static int getCityIndex(List<CommonCityResult.DataBean.CityBean> cityBean) {
-        int defult = 0;
+        int index = 0;
         for (int i = 0; i < cityBean.size(); i++) {
             if (cityBean.get(i).getCityId().equals((Constant.cityId))) {
-                defult = i;
+                index = i;
             }
         }
-        return defult;
+        return index;
 
     }
 
@@ -206,13 +206,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * Same rule as getCityIndex: last match wins, and 0 is returned when none match.
      */
     public static int getProvinceIndex(List<CommonProvinceResult.DataBean.ProvinceBean> provinceBeans) {
-        int defult = 0;
+        int index = 0;
         for (int i = 0; i < provinceBeans.size(); i++) {
             if (provinceBeans.get(i).getRegion_id().equals((Constant.region_id))) {
-                defult = i;
+                index = i;
             }
         }
-        return defult;
+        return index;
     }
 
     public static void hideSoftKeyboard(Activity activity) {
@@ -237,7 +237,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return ContextCompat.getColor(context.getApplicationContext(), colorRes);
     }
 
-    protected int getDemon(int dimenRes) {
+    protected int getDimen(int dimenRes) {
         return (int) context.getResources().getDimension(dimenRes);
     }
 
@@ -438,7 +438,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             if (isShowProgressDialog) {
                 dismissProgressDialog();
             }
-            BaseApplication application = (BaseApplication) context.getApplication();
         }
 
     }
@@ -449,13 +448,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public boolean goWholeCountry() {
         // Queries go nationwide when isAllCity is set, the region is empty or "0", or a whole
         // province was chosen.
-        return Constant.isAllCity || isNull(Constant.region_id) || Constant.region_id.equals("0") || isPro();
+        return Constant.isAllCity || isNull(Constant.region_id) || Constant.region_id.equals("0") || isWholeProvince();
     }
 
     /**
      * 选择城市后判断是否选择了整个省份（直辖市除外）
      */
-    private boolean isPro() {
+    private boolean isWholeProvince() {
         // A whole province is chosen when cityName equals region_name. The four municipalities are
         // excluded because for them the two names match without meaning a whole province.
         if (isNull(Constant.cityName) || isNull(Constant.region_name) || !Constant.cityName.equals(Constant.region_name) || isFourCity(Constant.region_name)) {

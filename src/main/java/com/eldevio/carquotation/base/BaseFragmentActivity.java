@@ -197,16 +197,16 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      * @return
      */
     public boolean goWholeCountry () {
-        // Short-circuit order matters: isPro() and its side effect on Constant.isAllCity only run
-        // when the cheaper checks are all false.
-        return Constant.isAllCity || isNull(Constant.region_id) || Constant.region_id.equals("0") || isPro();
+        // Short-circuit order matters: isWholeProvince() and its side effect on Constant.isAllCity
+        // only run when the cheaper checks are all false.
+        return Constant.isAllCity || isNull(Constant.region_id) || Constant.region_id.equals("0") || isWholeProvince();
     }
 
     /**
      * 判断是否选择了整个省（城市名与地区名相同且不是直辖市）
      * @return
      */
-    private boolean isPro () {
+    private boolean isWholeProvince () {
         // Besides answering, this sets Constant.isAllCity to true, so a province choice stays
         // "whole country" on later calls even if the names change.
         if (!isNull(Constant.cityName) && !isNull(Constant.region_name) && Constant.cityName.equals(Constant.region_name) && !isFourCity(Constant.region_name)) {
@@ -520,7 +520,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
             if (isShowProgressDialog) {
                 dismissProgressDialog();
             }
-            BaseApplication myApplication = (BaseApplication) getApplication();
 
         }
     }

@@ -199,15 +199,15 @@ public class MenuListView extends FrameLayout {
 
                 // Position i indexes the adapter's own list, which may differ from the carlist
                 // field after an update.
-                String s = mHistoryBrowsingAdapter.getAllList().get(i).getStyleId();
+                String styleId = mHistoryBrowsingAdapter.getAllList().get(i).getStyleId();
 
                 //全国
                 if(goWholeCountry()) {
                     Intent intent = new Intent(mContext, NationalQuotationActivity.class);
-                    intent.putExtra("sid", s);
+                    intent.putExtra("sid", styleId);
                     mContext.startActivity(intent);
                 }else{
-                    NavigationManager.goCarSeriesDetailActivity(mContext,s);
+                    NavigationManager.goCarSeriesDetailActivity(mContext,styleId);
                 }
             }
         });
@@ -218,7 +218,7 @@ public class MenuListView extends FrameLayout {
      * "0", or a province-level region.
      */
     public boolean goWholeCountry(){
-        if(Constant.isAllCity||isNull(Constant.region_id)||Constant.region_id.equals("0")||isPro()){
+        if(Constant.isAllCity||isNull(Constant.region_id)||Constant.region_id.equals("0")||isWholeProvince()){
             return true;
         }else{
             return false;
@@ -230,7 +230,7 @@ public class MenuListView extends FrameLayout {
      * before reaching this check. Being last in the || chain, it runs only when the other tests
      * are false.
      */
-    private boolean isPro(){
+    private boolean isWholeProvince(){
         if(!isNull(Constant.cityName)&&!isNull(Constant.region_name)){
             if(Constant.cityName.equals(Constant.region_name)&&!isFourCity(Constant.region_name)){
                 Constant.isAllCity = true;
