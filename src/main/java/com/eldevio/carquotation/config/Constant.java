@@ -118,28 +118,28 @@ public class Constant {
     }
 
     public static List<CommonTagResult.ListBean> getShouFu() {
-        List<CommonTagResult.ListBean> houFus = new ArrayList<>();
-        CommonTagResult.ListBean houFu1 = new CommonTagResult.ListBean();
-        houFu1.setIsSelect("1");
-        houFu1.setId_tag("0.3");
-        houFu1.setName_tag("30%");
-        CommonTagResult.ListBean houFu2 = new CommonTagResult.ListBean();
-        houFu2.setIsSelect("");
-        houFu2.setId_tag("0.4");
-        houFu2.setName_tag("40%");
-        CommonTagResult.ListBean houFu3 = new CommonTagResult.ListBean();
-        houFu3.setIsSelect("");
-        houFu3.setId_tag("0.5");
-        houFu3.setName_tag("50%");
-        CommonTagResult.ListBean houFu4 = new CommonTagResult.ListBean();
-        houFu4.setIsSelect("");
-        houFu4.setId_tag("0.6");
-        houFu4.setName_tag("60%");
-        houFus.add(houFu1);
-        houFus.add(houFu2);
-        houFus.add(houFu3);
-        houFus.add(houFu4);
-        return houFus;
+        List<CommonTagResult.ListBean> shouFus = new ArrayList<>();
+        CommonTagResult.ListBean shouFu1 = new CommonTagResult.ListBean();
+        shouFu1.setIsSelect("1");
+        shouFu1.setId_tag("0.3");
+        shouFu1.setName_tag("30%");
+        CommonTagResult.ListBean shouFu2 = new CommonTagResult.ListBean();
+        shouFu2.setIsSelect("");
+        shouFu2.setId_tag("0.4");
+        shouFu2.setName_tag("40%");
+        CommonTagResult.ListBean shouFu3 = new CommonTagResult.ListBean();
+        shouFu3.setIsSelect("");
+        shouFu3.setId_tag("0.5");
+        shouFu3.setName_tag("50%");
+        CommonTagResult.ListBean shouFu4 = new CommonTagResult.ListBean();
+        shouFu4.setIsSelect("");
+        shouFu4.setId_tag("0.6");
+        shouFu4.setName_tag("60%");
+        shouFus.add(shouFu1);
+        shouFus.add(shouFu2);
+        shouFus.add(shouFu3);
+        shouFus.add(shouFu4);
+        return shouFus;
     }
 
     public static List<CommonTagResult.ListBean> getYueGong() {

@@ -36,10 +36,10 @@ public class ApiManager {
                 .build()
                 .execute(callback);
     }
-    public static void homePage_getCity(Context context, String pid,String parName,String letter,Callback callback) {
+    public static void homePage_getCity(Context context, String pid,String paramName,String paramValue,Callback callback) {
         OkHttpUtils.get().url("http://sapi.autoquote.example/app.php?mod=price&extra=getCityList")
                 .addParams("pid", pid + "")
-                .addParams(parName, letter+"")
+                .addParams(paramName, paramValue+"")
                 .tag(context)
                 .build()
                 .execute(callback);

@@ -46,9 +46,9 @@ public class NavigationManager {
         context.startActivity(intent);
     }
 
-    public static void goCarSeriesDetailActivity(Context context, String caridId) {
+    public static void goCarSeriesDetailActivity(Context context, String sid) {
         Intent intent = new Intent(context, CarSeriesDetailActivity.class);
-        intent.putExtra("sid", caridId);
+        intent.putExtra("sid", sid);
         context.startActivity(intent);
     }
 
