@@ -87,7 +87,7 @@ public class StringUtil {
         }
 
         String[] retStr = new String[arrayList.size()];
-        return (String[]) arrayList.toArray(retStr);
+        return arrayList.toArray(retStr);
     }
 
     /**
@@ -204,7 +204,7 @@ public class StringUtil {
         return true;
     }
 
-    public static String strFormat2(String mTime) { //"9:21:58"
+    public static String padToTwoDigits(String mTime) { //"9:21:58"
         try {
             // Pads a single character with a leading zero ("5" becomes "05", "" becomes "0"). Null
             // input is caught and returned as null.
@@ -252,22 +252,22 @@ public class StringUtil {
     /**
      * 按显示长度截断字符串
      *
-     * @param stringBuilder
-     * @param contendLength
+     * @param str
+     * @param maxLength
      * @param dot
      * @return
      */
-    public static String cutOut(String stringBuilder, int contendLength, String dot) {
-        if (Validators.isEmpty(stringBuilder)) {
-            return stringBuilder;
+    public static String cutOut(String str, int maxLength, String dot) {
+        if (Validators.isEmpty(str)) {
+            return str;
         }
 
         int currentLength = 0;
         int i = 0;
-        while (i < stringBuilder.length() && currentLength <= contendLength) {
+        while (i < str.length() && currentLength <= maxLength) {
             // Characters at or above 256 count as width 2. This must match getRealLength, which
             // the trimming loop below relies on.
-            if (stringBuilder.charAt(i) >= 256) {
+            if (str.charAt(i) >= 256) {
                 currentLength += 2;
             } else {
                 currentLength += 1;
@@ -275,18 +275,18 @@ public class StringUtil {
             ++i;
         }
 
-        if (currentLength <= contendLength) {
-            return stringBuilder;
+        if (currentLength <= maxLength) {
+            return str;
         }
 
         StringBuilder builder = new StringBuilder();
-        builder.append(stringBuilder.substring(0, i));
+        builder.append(str.substring(0, i));
         builder.append(dot);
 
         // The first loop stops one character past the limit; this loop then removes characters
         // before the dot until the width fits. Example: "abcdef", limit 4, dot "..": "abcde.."
         // becomes "ab..".
-        while (getRealLength(builder.toString()) > contendLength) {
+        while (getRealLength(builder.toString()) > maxLength) {
             builder.deleteCharAt(--i);
         }
         return builder.toString();
@@ -451,9 +451,7 @@ public class StringUtil {
      * @return
      */
     public static String getSaveImagePath(Context context) {
-        String path = Environment.getExternalStorageDirectory() + "/" + "carcle" + "/";
-
-        return path;
+        return Environment.getExternalStorageDirectory() + "/" + "carcle" + "/";
     }
 
     /**
@@ -461,7 +459,7 @@ public class StringUtil {
      *
      * @return
      */
-    public static String getFile() {
+    public static String getTimeStamp() {
         Time t = new Time();
         t.setToNow(); // 取得系统时间。
         // Has second resolution, so two calls within the same second return the same 14-digit
@@ -481,10 +479,10 @@ public class StringUtil {
     }
 
     //用户姓名返回的名字显示
-    public static String userNameReplaceWithStar(String cardnum) {
+    public static String userNameReplaceWithStar(String name) {
         String ret = "";
-        cardnum = cardnum == null ? "" : cardnum;
-        int length = cardnum.length();
+        name = name == null ? "" : name;
+        int length = name.length();
         if (length<=1){
             ret = "*";
         }else {
@@ -492,19 +490,19 @@ public class StringUtil {
                 // These patterns match any character, so digits, letters and ideographs are
                 // masked alike. Length 2 masks the first character ("12" becomes "*2"). Length 11
                 // or more keeps the first 3 and last 4, so "13812345678" becomes "138****5678".
-                ret = replaceAction(cardnum, "(?<=.{0}).(?=.{1})");
+                ret = replaceAction(name, "(?<=.{0}).(?=.{1})");
             } else if (length >= 3 && length<=6) {
-                ret = replaceAction(cardnum, "(?<=.{1}).(?=.{1})");
+                ret = replaceAction(name, "(?<=.{1}).(?=.{1})");
             } else if (length == 7) {
-                ret = replaceAction(cardnum, "(?<=.{1}).(?=.{2})");
+                ret = replaceAction(name, "(?<=.{1}).(?=.{2})");
             } else if (length == 8) {
-                ret = replaceAction(cardnum, "(?<=.{2}).(?=.{2})");
+                ret = replaceAction(name, "(?<=.{2}).(?=.{2})");
             } else if (length == 9) {
-                ret = replaceAction(cardnum, "(?<=.{2}).(?=.{3})");
+                ret = replaceAction(name, "(?<=.{2}).(?=.{3})");
             } else if (length == 10) {
-                ret = replaceAction(cardnum, "(?<=.{3}).(?=.{3})");
+                ret = replaceAction(name, "(?<=.{3}).(?=.{3})");
             } else if (length >= 11) {
-                ret = replaceAction(cardnum, "(?<=.{3}).(?=.{4})");
+                ret = replaceAction(name, "(?<=.{3}).(?=.{4})");
             }
 
         }
@@ -602,8 +600,7 @@ public class StringUtil {
             long time = (date1Ms / 1000 + Integer.parseInt(days) * 24 * 60 * 60) * 1000;
             // 得到n天之后的日期
             date.setTime(time);
-            String nextday = format.format(date);
-            return String.valueOf(nextday);
+            return format.format(date);
         } catch (Exception e) {
             // An unparseable date (strToDate returns null) or a non-numeric day count ends up here
             // as "".
