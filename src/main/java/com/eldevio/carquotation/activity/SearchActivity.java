@@ -77,7 +77,7 @@ public class SearchActivity extends BaseFragmentActivity {
     @Override
     protected void initTitleView() {
 		stv_search_head=(SearchTitleView) findViewById(R.id.stv_search_head); 
-		stv_search_head.setCannelButtonOnclickListener(new View.OnClickListener() {
+		stv_search_head.setCancelButtonOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -100,9 +100,9 @@ public class SearchActivity extends BaseFragmentActivity {
 				return false;
 			}
 		});
-		stv_search_head.SetOnEnterKeyClickListener(new SearchTitleView.OnEnterKeyClickListener() {
+		stv_search_head.setOnEnterKeyClickListener(new SearchTitleView.OnEnterKeyClickListener() {
 			@Override
-			public void InputEnterKeyClick() {
+			public void onInputEnterKeyClick() {
 
 			}
 		});

@@ -30,7 +30,7 @@ public class SearchTitleView extends LinearLayout {
 
     /** Called when the keyboard's search / enter key is pressed in the search box. */
     public interface OnEnterKeyClickListener {
-        void InputEnterKeyClick();
+        void onInputEnterKeyClick();
     }
 
     public SearchTitleView(Context context, AttributeSet attrs) {
@@ -73,7 +73,7 @@ public class SearchTitleView extends LinearLayout {
                 }
                 hideKeyboard();
                 if (onEnterKeyClickListener != null) {
-                    onEnterKeyClickListener.InputEnterKeyClick();
+                    onEnterKeyClickListener.onInputEnterKeyClick();
                 }
                 return true;
             }
@@ -89,7 +89,7 @@ public class SearchTitleView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setCannelButtonOnclickListener(View.OnClickListener listener) {
+    public void setCancelButtonOnClickListener(View.OnClickListener listener) {
         tvCancel.setOnClickListener(listener);
     }
 
@@ -101,7 +101,7 @@ public class SearchTitleView extends LinearLayout {
         etSearch.setOnTouchListener(listener);
     }
 
-    public void SetOnEnterKeyClickListener(OnEnterKeyClickListener listener) {
+    public void setOnEnterKeyClickListener(OnEnterKeyClickListener listener) {
         onEnterKeyClickListener = listener;
     }
 
