@@ -40,8 +40,8 @@ public class TgChooseBrandAdapter extends BaseExpandableListAdapter {
      * Keeps the caller's list itself rather than a copy, so later edits to that list show up on
      * the next notifyDataSetChanged.
      */
-    public void updateCarList(List<TgChooseBrandResult.DataBean.ListBean> invoiceEntityList) {
-        this.parents = invoiceEntityList;
+    public void updateCarList(List<TgChooseBrandResult.DataBean.ListBean> data) {
+        this.parents = data;
         notifyDataSetChanged();
     }
 
@@ -66,9 +66,9 @@ public class TgChooseBrandAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // The id is the child's position within its group.
-        return i1;
+        return childPosition;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TgChooseBrandAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

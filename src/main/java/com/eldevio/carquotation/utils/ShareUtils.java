@@ -9,9 +9,9 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareUtils {
-    public static void Share_Show(Activity activity, String title, String desc, String thum, String url, UMShareListener callback) {
+    public static void Share_Show(Activity activity, String title, String desc, String thumbUrl, String url, UMShareListener callback) {
         // Title, description and thumbnail all travel with the web link being shared.
-        UMImage thumb = new UMImage(activity, thum);
+        UMImage thumb = new UMImage(activity, thumbUrl);
         UMWeb web = new UMWeb(url);
         web.setTitle(title);//标题
         web.setDescription(desc);//描述
