@@ -30,16 +30,15 @@ public class HomeReductionPriceAdapter extends CommonAdapter<HomePageDataResult.
 
     @Override
     public void convert(ViewHolder holder, HomePageDataResult.DataBean.PriceRandBean.ListBean listBean) {
-        TextView mTxStyleName = (TextView) holder.getView(R.id.tv_styleName);
-        TextView mTxPriceGo = (TextView) holder.getView(R.id.tv_price_go);
-        TextView mTxMaxReduce = (TextView) holder.getView(R.id.tv_maxReduce);
+        TextView mTxStyleName = holder.getView(R.id.tv_styleName);
+        TextView mTxPriceGo = holder.getView(R.id.tv_price_go);
+        TextView mTxMaxReduce = holder.getView(R.id.tv_maxReduce);
         ImageView mImgCarStyle = holder.getImageView(R.id.img_CarStyle);
         ImageView img_rank = holder.getImageView(R.id.img_rank);
 
         // getImg() is appended directly after the host, so it must start with "/"; a null value
         // becomes the text "null" in the URL.
         String img = "http://images.example" + listBean.getImg();
-        img = String.valueOf(img);
         // car_bg serves as both the placeholder and the error image.
         GlideUtil.setImage(mContext, img, R.drawable.car_bg, R.drawable.car_bg, mImgCarStyle);
         mTxStyleName.setText(listBean.getStyleName());

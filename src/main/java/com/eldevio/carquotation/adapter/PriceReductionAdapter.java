@@ -30,11 +30,11 @@ public class PriceReductionAdapter extends CommonAdapter<PriceReductionResult.Da
 
     @Override
     public void convert(ViewHolder holder, PriceReductionResult.DataBean.ListBean listBean) {
-        TextView tv_car_name = (TextView) holder.getView(R.id.tv_car_name);
-        TextView tv_market_price = (TextView) holder.getView(R.id.tv_market_price);
-        TextView tv_price = (TextView) holder.getView(R.id.tv_price);
-        TextView tv_changePrice = (TextView) holder.getView(R.id.tv_changePrice);
-        TextView tv_changeRate = (TextView) holder.getView(R.id.tv_changeRate);
+        TextView tv_car_name = holder.getView(R.id.tv_car_name);
+        TextView tv_market_price = holder.getView(R.id.tv_market_price);
+        TextView tv_price = holder.getView(R.id.tv_price);
+        TextView tv_changePrice = holder.getView(R.id.tv_changePrice);
+        TextView tv_changeRate = holder.getView(R.id.tv_changeRate);
         ImageView mImgCar = holder.getImageView(R.id.img_car);
         tv_car_name.setText(listBean.getCar_name());
         tv_price.setText(listBean.getPrice() + "万");
@@ -44,7 +44,7 @@ public class PriceReductionAdapter extends CommonAdapter<PriceReductionResult.Da
         tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // getCarImg() is appended directly after the host, so it must start with "/".
         String img = "http://images.example" + listBean.getCarImg();
-        GlideUtil.setImage(mContext, String.valueOf(img), R.drawable.car_bg, R.drawable.car_bg, mImgCar);
+        GlideUtil.setImage(mContext, img, R.drawable.car_bg, R.drawable.car_bg, mImgCar);
 
         // getReduceStatus drives the discount cell: 1 gives the down icon, 2 the up icon, and any
         // other value shows "--" with no icons while staying visible.

@@ -44,7 +44,7 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
         this.notifyDataSetChanged();
     }
 
-    public List<ListBean> getDate() {
+    public List<ListBean> getData() {
         return parents;
     }
 
@@ -69,17 +69,17 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.item_modify_car_style_child, null);
 
             childHolder = new ChildHolder();
-            childHolder.tv_parents_name = (TextView) convertView.findViewById(R.id.tv_parents_name);
-            childHolder.tv_dealerPrice = (TextView) convertView.findViewById(R.id.tv_dealerPrice);
-            childHolder.tv_market_price = (TextView) convertView.findViewById(R.id.tv_market_price);
-            childHolder.tv_discount = (TextView) convertView.findViewById(R.id.tv_discount);
+            childHolder.tv_parents_name = convertView.findViewById(R.id.tv_parents_name);
+            childHolder.tv_dealerPrice = convertView.findViewById(R.id.tv_dealerPrice);
+            childHolder.tv_market_price = convertView.findViewById(R.id.tv_market_price);
+            childHolder.tv_discount = convertView.findViewById(R.id.tv_discount);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildHolder) convertView.getTag();
         }
-        ListBean studentList = parents.get(groupPosition);
-        if (childPosition != studentList.getList().size()) {
-            ModifyCarStyleResult.DataBean.ListBean.ListBeanChild child = studentList.getList().get(childPosition);
+        ListBean group = parents.get(groupPosition);
+        if (childPosition != group.getList().size()) {
+            ModifyCarStyleResult.DataBean.ListBean.ListBeanChild child = group.getList().get(childPosition);
             childHolder.tv_parents_name.setText(child.getCar_name());
             childHolder.tv_dealerPrice.setText(child.getDealerPrice()+"万");
             childHolder.tv_market_price.setText(child.getMarket_price()+"万");
@@ -135,13 +135,13 @@ public class ModifyCarStyleAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_car_sales_parents, null);
             groupHolder = new GroupHolder();
-            groupHolder.tv_parents_name_p = (TextView) convertView.findViewById(R.id.tv_parents_name_p);
+            groupHolder.tv_parents_name_p = convertView.findViewById(R.id.tv_parents_name_p);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupHolder) convertView.getTag();
         }
-        ListBean studentInfo = parents.get(groupPosition);
-        groupHolder.tv_parents_name_p.setText(studentInfo.getTitle());
+        ListBean group = parents.get(groupPosition);
+        groupHolder.tv_parents_name_p.setText(group.getTitle());
         mExpandableListView.expandGroup(groupPosition);
         return convertView;
     }
