@@ -182,7 +182,7 @@ public class CarSelectionFragment extends BaseFragment{
 
     @Override
     protected void initTitleView(View view) {
-        tb_titlebar = (TitleBar) view.findViewById(R.id.tb_titlebar);
+        tb_titlebar = view.findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(0,0,0,0);
         tb_titlebar.setTitle("选车");
         tb_titlebar.setRightBackGround(R.drawable.icon_menu);//right
@@ -191,7 +191,7 @@ public class CarSelectionFragment extends BaseFragment{
         tb_titlebar.setRightOnclickListener(this);
         tb_titlebar.setRightSearchOnclickListener(this);
 
-        menu_list = (MenuListView) view.findViewById(R.id.menu_list);
+        menu_list = view.findViewById(R.id.menu_list);
 
 
 
@@ -200,16 +200,16 @@ public class CarSelectionFragment extends BaseFragment{
 
     @Override
     protected void initView(View view) {
-        scrollView_car_selection = (ScrollView) view.findViewById(R.id.scrollView_car_selection);
+        scrollView_car_selection = view.findViewById(R.id.scrollView_car_selection);
         //1、大标签
         tagList = Constant.getTagList();
-        gv_CarPrice = (NoScrollGridView) view.findViewById(R.id.gv_CarPrice);
+        gv_CarPrice = view.findViewById(R.id.gv_CarPrice);
         mSearchStyleAdapter = new SearchStyleAdapter(context,R.layout.item_home_hot_car,carList);
         gv_CarPrice.setAdapter(mSearchStyleAdapter);
 
 
         //标签适配器
-        gv_Tag = (NoScrollGridView) view.findViewById(R.id.gv_Tag);
+        gv_Tag = view.findViewById(R.id.gv_Tag);
         mCarTagAdapter = new CarTagAdapter(context,R.layout.item_tag_gridview,tagList);
         gv_Tag.setAdapter(mCarTagAdapter);
 
@@ -220,7 +220,7 @@ public class CarSelectionFragment extends BaseFragment{
             homeJump(type);
         }
 
-        refresh_layout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+        refresh_layout = view.findViewById(R.id.refresh_layout);
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
@@ -246,19 +246,19 @@ public class CarSelectionFragment extends BaseFragment{
             }
         });
 
-        dl_left = (DrawerLayout) view.findViewById(R.id.dl_left);
-        dl_left222 = (DrawerLayout) view.findViewById(R.id.dl_left222);
-        tv_sort = (TextView) view.findViewById(R.id.tv_sort);
+        dl_left = view.findViewById(R.id.dl_left);
+        dl_left222 = view.findViewById(R.id.dl_left222);
+        tv_sort = view.findViewById(R.id.tv_sort);
         tv_sort.setOnClickListener(this);
-        lv_sort = (ListView) view.findViewById(R.id.lv_sort);
+        lv_sort = view.findViewById(R.id.lv_sort);
         sortAjaxAdapter = new CommonAjaxAdapter(context, R.layout.item_common_city,sortList);
         lv_sort.setAdapter(sortAjaxAdapter);
 
-        tv_NoData = (TextView) view.findViewById(R.id.tv_NoData);
+        tv_NoData = view.findViewById(R.id.tv_NoData);
 
 
         //选中适配器
-        tag_flowlayout = (TagFlowLayout) view.findViewById(R.id.tag_flowlayout);
+        tag_flowlayout = view.findViewById(R.id.tag_flowlayout);
         // Starts on arrOptionList. Each successful refresh replaces its content with the server's
         // arrOption.
         delectTagAdapter = new TagAdapter<SearchStyleResult.DataBean.ArrOptionBean>(arrOptionList) {
@@ -276,14 +276,14 @@ public class CarSelectionFragment extends BaseFragment{
         tag_flowlayout.setAdapter(delectTagAdapter);
 
 
-        ll_configure_layout = (RelativeLayout) view.findViewById(R.id.ll_configure_layout);
-        lv_configure = (ListView) view.findViewById(R.id.lv_configure);
+        ll_configure_layout = view.findViewById(R.id.ll_configure_layout);
+        lv_configure = view.findViewById(R.id.lv_configure);
         configAdapter = new ConfigAjaxAdapter(context,R.layout.item_configure,configList);
         lv_configure.setAdapter(configAdapter);
 
-        TextView tv_empty_config = (TextView) view.findViewById(R.id.tv_empty_config);
+        TextView tv_empty_config = view.findViewById(R.id.tv_empty_config);
         tv_empty_config.setOnClickListener(this);
-        tv_config_submit = (TextView) view.findViewById(R.id.tv_config_submit);
+        tv_config_submit = view.findViewById(R.id.tv_config_submit);
         tv_config_submit.setOnClickListener(this);
 
         view_Line_10 = view.findViewById(R.id.view_Line_10);
@@ -291,22 +291,22 @@ public class CarSelectionFragment extends BaseFragment{
 
 
 
-        ll_condition = (LinearLayout) view.findViewById(R.id.ll_condition);
-        rell_clean = (RelativeLayout) view.findViewById(R.id.rell_clean);
+        ll_condition = view.findViewById(R.id.ll_condition);
+        rell_clean = view.findViewById(R.id.rell_clean);
         rell_clean.setOnClickListener(this);
 
-        RelativeLayout rell_dl = (RelativeLayout) view.findViewById(R.id.rell_dl);
-        RelativeLayout rell_dl_222 = (RelativeLayout) view.findViewById(R.id.rell_dl_222);
+        RelativeLayout rell_dl = view.findViewById(R.id.rell_dl);
+        RelativeLayout rell_dl_222 = view.findViewById(R.id.rell_dl_222);
         rell_dl.setOnClickListener(this);
         rell_dl_222.setOnClickListener(this);
 
-        lv_province = (ListView) view.findViewById(R.id.lv_province);
-        lv_city = (ListView) view.findViewById(R.id.lv_city);
+        lv_province = view.findViewById(R.id.lv_province);
+        lv_city = view.findViewById(R.id.lv_city);
         mCommonProvinceAdapter = new CommonProvinceAdapter(context,R.layout.item_common_city,provinceList);
         lv_province.setAdapter(mCommonProvinceAdapter);
 
         View head = LayoutInflater.from(context).inflate(R.layout.item_go_back_city, null);
-        tv_CityGo_Back = (TextView) head.findViewById(R.id.tv_CityGo_Back);
+        tv_CityGo_Back = head.findViewById(R.id.tv_CityGo_Back);
         tv_CityGo_Back.setText(Constant.region_name);
         tv_CityGo_Back.setOnClickListener(this);
 
@@ -318,7 +318,7 @@ public class CarSelectionFragment extends BaseFragment{
         lv_city.setAdapter(mCommonCityAdapter);
 
 
-        tv_list_title = (TextView) view.findViewById(R.id.tv_list_title);
+        tv_list_title = view.findViewById(R.id.tv_list_title);
         tv_list_title.setText(Constant.cityName+"汽车报价");
 
     }

@@ -57,14 +57,14 @@ public class DealerFragment extends BaseFragment {
 
     @Override
     protected void initTitleView(View view) {
-        TitleBar tb_titlebar = (TitleBar) view.findViewById(R.id.tb_titlebar);
+        TitleBar tb_titlebar = view.findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(View.GONE, View.VISIBLE, View.GONE, View.GONE);
         tb_titlebar.setTitle("经销商");
     }
 
     @Override
     protected void initView(View view) {
-        mWebView = (WebView) view.findViewById(R.id.mWebView);
+        mWebView = view.findViewById(R.id.mWebView);
         initWebView();
         LoadwebView();
     }

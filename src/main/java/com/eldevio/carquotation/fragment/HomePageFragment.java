@@ -99,47 +99,47 @@ public class HomePageFragment extends BaseFragment {
 
     @Override
     protected void initView(View mView) {
-        mBGABanner = (BGABanner) mView.findViewById(R.id.mBGABanner);
-        rell_Location = (RelativeLayout) mView.findViewById(R.id.rell_Location);
+        mBGABanner = mView.findViewById(R.id.mBGABanner);
+        rell_Location = mView.findViewById(R.id.rell_Location);
         rell_Location.setOnClickListener(this);
-        tv_city = (TextView) mView.findViewById(R.id.tv_city);
-        img_Search = (ImageView) mView.findViewById(R.id.img_Search);
+        tv_city = mView.findViewById(R.id.tv_city);
+        img_Search = mView.findViewById(R.id.img_Search);
         img_Search.setOnClickListener(this);
 
-        gv_price = (NoScrollGridView) mView.findViewById(R.id.gv_price);
+        gv_price = mView.findViewById(R.id.gv_price);
         mHomePriceAdapter = new HomePriceAdapter(context, R.layout.item_home_price, searchPriceBean);
         gv_price.setAdapter(mHomePriceAdapter);
 
-        gv_brand = (NoScrollGridView) mView.findViewById(R.id.gv_brand);
+        gv_brand = mView.findViewById(R.id.gv_brand);
         mHomeBrandAdapter = new HomeBrandAdapter(context, R.layout.item_home_brand, searchBrandBeanList);
         gv_brand.setAdapter(mHomeBrandAdapter);
 
-        gv_HotCar = (NoScrollGridView) mView.findViewById(R.id.gv_HotCar);
+        gv_HotCar = mView.findViewById(R.id.gv_HotCar);
         mHomeHotCarAdapter = new HomeHotCarAdapter(context, R.layout.item_home_hot_car, hotStyleBeanList);
         gv_HotCar.setAdapter(mHomeHotCarAdapter);
 
-        gv_ReductionPriceCar = (NoScrollGridView) mView.findViewById(R.id.gv_ReductionPriceCar);
+        gv_ReductionPriceCar = mView.findViewById(R.id.gv_ReductionPriceCar);
         mHomeReductionPriceAdapter = new HomeReductionPriceAdapter(context, R.layout.item_home_hot_car, priceRandBeanList);
         gv_ReductionPriceCar.setAdapter(mHomeReductionPriceAdapter);
 
-        tv_HotCar_Num = (TextView) mView.findViewById(R.id.tv_HotCar_Num);
+        tv_HotCar_Num = mView.findViewById(R.id.tv_HotCar_Num);
         tv_HotCar_Num.setOnClickListener(this);
 
-        tv_reductionPrice_Num = (TextView) mView.findViewById(R.id.tv_reductionPrice_Num);
+        tv_reductionPrice_Num = mView.findViewById(R.id.tv_reductionPrice_Num);
         tv_reductionPrice_Num.setOnClickListener(this);
 
         //侧滑选择城市菜单
-        dl_left = (DrawerLayout) mView.findViewById(R.id.dl_left);
+        dl_left = mView.findViewById(R.id.dl_left);
 
         // The header is inflated without a parent because ListView supplies the layout params when
         // it adds the row.
         View ViewHead = LayoutInflater.from(context).inflate(R.layout.item_go_back_city, null);
-        tv_CityGo_Back = (TextView) ViewHead.findViewById(R.id.tv_CityGo_Back);
+        tv_CityGo_Back = ViewHead.findViewById(R.id.tv_CityGo_Back);
         tv_CityGo_Back.setText(Constant.region_name);
         tv_CityGo_Back.setOnClickListener(this);
 
-        lv_province = (ListView) mView.findViewById(R.id.lv_province);
-        lv_city = (ListView) mView.findViewById(R.id.lv_city);
+        lv_province = mView.findViewById(R.id.lv_province);
+        lv_city = mView.findViewById(R.id.lv_city);
 
         // The header row has to be added before setAdapter on the next lines. Older ListView
         // versions reject addHeaderView once an adapter has been set. It is no city, so a tap on
@@ -153,13 +153,13 @@ public class HomePageFragment extends BaseFragment {
         lv_city.setAdapter(mCommonCityAdapter);
 
         //文本
-        TextView tv_car_more = (TextView) mView.findViewById(R.id.tv_car_more);
+        TextView tv_car_more = mView.findViewById(R.id.tv_car_more);
         tv_car_more.setOnClickListener(this);
 
-        TextView tv_price_more = (TextView) mView.findViewById(R.id.tv_price_more);
+        TextView tv_price_more = mView.findViewById(R.id.tv_price_more);
         tv_price_more.setOnClickListener(this);
 
-        refresh_layout = (SmartRefreshLayout) mView.findViewById(R.id.refresh_layout);
+        refresh_layout = mView.findViewById(R.id.refresh_layout);
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -175,11 +175,11 @@ public class HomePageFragment extends BaseFragment {
         // Only pull-to-refresh is used; this page has no paging.
         refresh_layout.setEnableLoadMore(false);
 
-        tv_hotCar_city = (TextView) mView.findViewById(R.id.tv_hotCar_city);
-        tv_priceCar_city = (TextView) mView.findViewById(R.id.tv_priceCar_city);
+        tv_hotCar_city = mView.findViewById(R.id.tv_hotCar_city);
+        tv_priceCar_city = mView.findViewById(R.id.tv_priceCar_city);
 
         //点击后关闭侧滑菜单
-        RelativeLayout rell_dl = (RelativeLayout) mView.findViewById(R.id.rell_dl);
+        RelativeLayout rell_dl = mView.findViewById(R.id.rell_dl);
         rell_dl.setOnClickListener(this);
 
         //首次进入时显示用户协议
@@ -506,7 +506,7 @@ public class HomePageFragment extends BaseFragment {
         mBGABanner.setAdapter(new BGABanner.Adapter<View, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, View itemView, String model, int position) {
-                ImageView img_banner = (ImageView) itemView.findViewById(R.id.img_banner);
+                ImageView img_banner = itemView.findViewById(R.id.img_banner);
                 // Each banner model is a path that is appended to a fixed image host as is, so the
                 // path must supply any separator.
                 String BaseUrl = "http://img.example";

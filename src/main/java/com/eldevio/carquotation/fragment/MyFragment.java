@@ -73,7 +73,7 @@ public class MyFragment extends BaseFragment {
 
     @Override
     protected void initTitleView(View view) {
-        TitleBar tb_titlebar = (TitleBar) view.findViewById(R.id.tb_titlebar);
+        TitleBar tb_titlebar = view.findViewById(R.id.tb_titlebar);
         tb_titlebar.setvisible(View.GONE, View.VISIBLE, View.VISIBLE, View.GONE);
         tb_titlebar.setTitle("个人中心");
         tb_titlebar.setRightBackGround(R.drawable.icon_setup);
@@ -82,26 +82,26 @@ public class MyFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        ll_not_data = (LinearLayout) view.findViewById(R.id.ll_not_data);
-        lv_follow_carlist = (MyListView) view.findViewById(R.id.lv_follow_carlist);
+        ll_not_data = view.findViewById(R.id.ll_not_data);
+        lv_follow_carlist = view.findViewById(R.id.lv_follow_carlist);
         mHistoryBrowsingAdapter = new HistoryBrowsingAdapter(context, R.layout.item_my_follow_car, carlist);
         lv_follow_carlist.setAdapter(mHistoryBrowsingAdapter);
-        tv_login = (TextView) view.findViewById(R.id.tv_login);
+        tv_login = view.findViewById(R.id.tv_login);
         tv_login.setOnClickListener(this);
 
-        img_head = (ImageView) view.findViewById(R.id.img_head);
+        img_head = view.findViewById(R.id.img_head);
         img_head.setOnClickListener(this);
 
-        tv_follow_location = (TextView) view.findViewById(R.id.tv_follow_location);
+        tv_follow_location = view.findViewById(R.id.tv_follow_location);
         tv_follow_location.setOnClickListener(this);
         tv_follow_location.setText(Constant.cityName);
 
-        dl_left = (DrawerLayout) view.findViewById(R.id.dl_left);
-        lv_city = (ListView) view.findViewById(R.id.lv_city);
+        dl_left = view.findViewById(R.id.dl_left);
+        lv_city = view.findViewById(R.id.lv_city);
         mCommonCityAdapter = new CommonCityAdapter(context, R.layout.item_common_city, cityList);
         lv_city.setAdapter(mCommonCityAdapter);
 
-        Button btn_follow_car = (Button) view.findViewById(R.id.btn_follow_car);
+        Button btn_follow_car = view.findViewById(R.id.btn_follow_car);
         btn_follow_car.setOnClickListener(this);
 
         //获取缓存，是否登录，登录了的自动展示头像和昵称
@@ -121,7 +121,7 @@ public class MyFragment extends BaseFragment {
                     R.drawable.icon_default_head_b, R.drawable.icon_default_head_b, img_head);
         }
 
-        RelativeLayout rell_dl = (RelativeLayout) view.findViewById(R.id.rell_dl);
+        RelativeLayout rell_dl = view.findViewById(R.id.rell_dl);
         rell_dl.setOnClickListener(this);
     }
 

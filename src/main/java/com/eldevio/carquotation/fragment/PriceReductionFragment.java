@@ -182,7 +182,7 @@ public class PriceReductionFragment extends BaseFragment {
 
     @Override
     protected void initTitleView(View view) {
-        tb_titlebar = (TitleBar) view.findViewById(R.id.tb_titlebar);
+        tb_titlebar = view.findViewById(R.id.tb_titlebar);
 
         tb_titlebar.setvisible(0, 0, 0, 0);
         tb_titlebar.setTitle("今日降价");
@@ -192,7 +192,7 @@ public class PriceReductionFragment extends BaseFragment {
         tb_titlebar.setRightOnclickListener(this);
         tb_titlebar.setRightSearchOnclickListener(this);
 
-        menu_list = (MenuListView) view.findViewById(R.id.menu_list);
+        menu_list = view.findViewById(R.id.menu_list);
     }
 
     @Override
@@ -200,17 +200,17 @@ public class PriceReductionFragment extends BaseFragment {
 
         tagList = Constant.getTagList();
 
-        mScrollView = (ScrollView) view.findViewById(R.id.mScrollView);
+        mScrollView = view.findViewById(R.id.mScrollView);
 
-        lv_CarPrice = (MyListView) view.findViewById(R.id.lv_CarPrice);
+        lv_CarPrice = view.findViewById(R.id.lv_CarPrice);
         mPriceReductionAdapter = new PriceReductionAdapter(context, R.layout.item_price_reduction, carList);
         lv_CarPrice.setAdapter(mPriceReductionAdapter);
 
-        gv_Tag = (NoScrollGridView) view.findViewById(R.id.gv_Tag);
+        gv_Tag = view.findViewById(R.id.gv_Tag);
         mCarTagAdapter = new CarTagAdapter(context, R.layout.item_tag_gridview, tagList);
         gv_Tag.setAdapter(mCarTagAdapter);
 
-        refresh_layout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+        refresh_layout = view.findViewById(R.id.refresh_layout);
         // The indicator is closed as soon as the request starts, not when data arrives; onResponse
         // closes it again.
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
@@ -234,21 +234,21 @@ public class PriceReductionFragment extends BaseFragment {
             }
         });
 
-        dl_left = (DrawerLayout) view.findViewById(R.id.dl_left);
-        dl_left222 = (DrawerLayout) view.findViewById(R.id.dl_left222);
-        tv_sort = (TextView) view.findViewById(R.id.tv_sort);
+        dl_left = view.findViewById(R.id.dl_left);
+        dl_left222 = view.findViewById(R.id.dl_left222);
+        tv_sort = view.findViewById(R.id.tv_sort);
         tv_sort.setOnClickListener(this);
 
-        tv_list_title = (TextView) view.findViewById(R.id.tv_list_title);
+        tv_list_title = view.findViewById(R.id.tv_list_title);
         tv_list_title.setText(Constant.cityName + "今日降价");
         tv_sort.setText("今日降价");
-        lv_sort = (ListView) view.findViewById(R.id.lv_sort);
+        lv_sort = view.findViewById(R.id.lv_sort);
         sortAjaxAdapter = new CommonAjaxAdapter(context, R.layout.item_common_city, dropList);
         lv_sort.setAdapter(sortAjaxAdapter);
 
-        tv_NoData = (TextView) view.findViewById(R.id.tv_NoData);
+        tv_NoData = view.findViewById(R.id.tv_NoData);
 
-        tag_flowlayout = (TagFlowLayout) view.findViewById(R.id.tag_flowlayout);
+        tag_flowlayout = view.findViewById(R.id.tag_flowlayout);
         // Chips for the active conditions that the last refresh response listed in arrOption.
         delectTagAdapter = new TagAdapter<PriceReductionResult.DataBean.ArrOptionBean>(arrOptionList) {
 
@@ -262,29 +262,29 @@ public class PriceReductionFragment extends BaseFragment {
         };
         tag_flowlayout.setAdapter(delectTagAdapter);
 
-        ll_configure_layout = (RelativeLayout) view.findViewById(R.id.ll_configure_layout);
-        lv_configure = (ListView) view.findViewById(R.id.lv_configure);
+        ll_configure_layout = view.findViewById(R.id.ll_configure_layout);
+        lv_configure = view.findViewById(R.id.lv_configure);
         configAdapter = new ConfigAjaxAdapter(context, R.layout.item_configure, configList);
         lv_configure.setAdapter(configAdapter);
 
-        TextView tv_empty_config = (TextView) view.findViewById(R.id.tv_empty_config);
+        TextView tv_empty_config = view.findViewById(R.id.tv_empty_config);
         tv_empty_config.setOnClickListener(this);
 
-        tv_config_submit = (TextView) view.findViewById(R.id.tv_config_submit);
+        tv_config_submit = view.findViewById(R.id.tv_config_submit);
         tv_config_submit.setOnClickListener(this);
 
         view_Line_10 = view.findViewById(R.id.view_Line_10);
-        ll_condition = (LinearLayout) view.findViewById(R.id.ll_condition);
+        ll_condition = view.findViewById(R.id.ll_condition);
 
-        rell_clean = (RelativeLayout) view.findViewById(R.id.rell_clean);
+        rell_clean = view.findViewById(R.id.rell_clean);
         rell_clean.setOnClickListener(this);
 
-        lv_province = (ListView) view.findViewById(R.id.lv_province);
-        lv_city = (ListView) view.findViewById(R.id.lv_city);
+        lv_province = view.findViewById(R.id.lv_province);
+        lv_city = view.findViewById(R.id.lv_city);
         // The go-back row is a header of lv_city, so lv_city positions are offset by one; see the
         // lv_city listener. It is no city, so a tap on it picks nothing.
         View lay_go_back_city = LayoutInflater.from(context).inflate(R.layout.item_go_back_city, null);
-        tv_CityGo_Back = (TextView) lay_go_back_city.findViewById(R.id.tv_CityGo_Back);
+        tv_CityGo_Back = lay_go_back_city.findViewById(R.id.tv_CityGo_Back);
         tv_CityGo_Back.setText(Constant.region_name);
         tv_CityGo_Back.setOnClickListener(this);
         lv_city.addHeaderView(lay_go_back_city, null, false);
@@ -296,8 +296,8 @@ public class PriceReductionFragment extends BaseFragment {
         mCommonCityAdapter = new CommonCityAdapter(context, R.layout.item_common_city, cityList);
         lv_city.setAdapter(mCommonCityAdapter);
 
-        RelativeLayout rell_dl = (RelativeLayout) view.findViewById(R.id.rell_dl);
-        RelativeLayout rell_dl_222 = (RelativeLayout) view.findViewById(R.id.rell_dl_222);
+        RelativeLayout rell_dl = view.findViewById(R.id.rell_dl);
+        RelativeLayout rell_dl_222 = view.findViewById(R.id.rell_dl_222);
         rell_dl.setOnClickListener(this);
         rell_dl_222.setOnClickListener(this);
 
