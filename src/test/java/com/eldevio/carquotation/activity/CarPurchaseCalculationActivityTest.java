@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the purchase calculator (full payment / loan) opened from a style detail, and its sign-up form. */
+/** The purchase calculator (full payment / loan) opened from a style detail, and its sign-up form. */
 public class CarPurchaseCalculationActivityTest extends AppTestBase {
 
     @Test

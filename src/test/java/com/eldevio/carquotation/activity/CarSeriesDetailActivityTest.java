@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 series detail, with J19 (dealer on the map) and J23 (share) started from it, its collect toggle and nearby-city rows. */
+/** Series detail, with the dealer map and the share started from it, its collect toggle and nearby-city rows. */
 public class CarSeriesDetailActivityTest extends AppTestBase {
 
     @Test

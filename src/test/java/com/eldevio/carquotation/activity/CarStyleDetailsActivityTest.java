@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 style detail, with J12 (change style by year) on it, its price rules, nearby-city rows, collect toggle and J23 share. */
+/** Style detail, with the change of style by year on it, its price rules, nearby-city rows, collect toggle and share. */
 public class CarStyleDetailsActivityTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChooseBrandActivityTest extends AppTestBase {
 
-    /** J8 brand mode: from the brand tag, hot brands and the A-Z list; the chosen brand filters the car-selection tab. */
+    /** Brand mode: from the brand tag, hot brands and the A-Z list; the chosen brand filters the car-selection tab. */
     @Test
     public void brandModeReturnsBrandToCarSelection() {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("currSel", 1));
@@ -57,7 +57,7 @@ public class ChooseBrandActivityTest extends AppTestBase {
         assertEquals(2, grid.getCount());                      // 朗逸, 高尔夫
     }
 
-    /** J8 series mode: a brand opens its series in the drawer; a series returns brand, series and name. */
+    /** Series mode: a brand opens its series in the drawer; a series returns brand, series and name. */
     @Test
     public void seriesModeReturnsBrandSeriesAndName() {
         ChooseBrandActivity chooser = launch(ChooseBrandActivity.class, new Intent().putExtra("type", "tg"));

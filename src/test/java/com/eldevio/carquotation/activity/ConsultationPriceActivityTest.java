@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: ask the dealers for the lowest price of a car, from a style detail. */
+/** Ask the dealers for the lowest price of a car, from a style detail. */
 public class ConsultationPriceActivityTest extends AppTestBase {
     @Test
     public void asksTheDealersForTheLowestPrice() {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 public class FeedbackActivityTest extends AppTestBase {
 
-    /** J27: from settings, empty text is refused; a text is sent with feedBack, thanked for and the screen closes. */
+    /** From settings, empty text is refused; a text is sent with feedBack, thanked for and the screen closes. */
     @Test
     public void sendFeedback() {
         SettingActivity setting = launch(SettingActivity.class);

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTestBase {
 
-    /** J24: code requested and checked, login through the stand-in, user shown on the my tab and read back from ACache after a restart. */
+    /** Code requested and checked, login through the stand-in, user shown on the my tab and read back from ACache after a restart. */
     @Test
     public void logInWithMobileCode() throws Exception {
         MainActivity main = launch(MainActivity.class);
@@ -104,7 +104,7 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** J29: the agreement and privacy links hand their page URL and title to NewsPreviewActivity's WebView, which follows
+    /** The agreement and privacy links hand their page URL and title to NewsPreviewActivity's WebView, which follows
      *  the page's links; the H5 page (TestWebView) keeps a tel: link for the call prompt and loads the rest. */
     @Test
     public void agreementPagesOpenInWebView() {

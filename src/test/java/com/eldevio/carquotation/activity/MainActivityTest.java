@@ -35,7 +35,7 @@ public class MainActivityTest extends AppTestBase {
     private static final Class<?>[] TABS = {HomePageFragment.class, CarSelectionFragment.class,
             PriceReductionFragment.class, DealerFragment.class, MyFragment.class};
 
-    /** J30: first back press only warns; a press more than 2 s later warns again instead of exiting. */
+    /** First back press only warns; a press more than 2 s later warns again instead of exiting. */
     @Test
     public void backOnceWarnsAndAgainAfterTwoSecondsWarnsAgain() {
         MainActivity main = launch(MainActivity.class);
@@ -68,7 +68,7 @@ public class MainActivityTest extends AppTestBase {
         assertShown(main, 1);
     }
 
-    /** J5: a price range or brand on the home tab opens the car-selection tab filtered by it; "更多品牌" opens the brand picker. */
+    /** A price range or brand on the home tab opens the car-selection tab filtered by it; "更多品牌" opens the brand picker. */
     @Test
     public void homeShortcutsOpenFilteredCarSelection() {
         MainActivity main = launch(MainActivity.class);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 nationwide quotation of one style, and J16 the price trend opened from it. */
+/** Nationwide quotation of one style, and the price trend opened from it. */
 public class NationalCarLoanPriceActivityTest extends AppTestBase {
 
     @Test

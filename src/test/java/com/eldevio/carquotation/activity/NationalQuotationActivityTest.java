@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 nationwide quotation of a series. */
+/** Nationwide quotation of a series. */
 public class NationalQuotationActivityTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends AppTestBase {
 
-    /** J6: hot searches, a keyword lists brands, makers and series, a series opens its detail and is shown as history, which the delete button clears. */
+    /** Hot searches, a keyword lists brands, makers and series, a series opens its detail and is shown as history, which the delete button clears. */
     @Test
     public void searchOpensSeriesAndHistoryIsShownThenCleared() {
         SearchActivity search = launch(SearchActivity.class);

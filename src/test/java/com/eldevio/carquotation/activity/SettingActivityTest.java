@@ -57,7 +57,7 @@ public class SettingActivityTest extends AppTestBase {
         return file;
     }
 
-    /** J25: refused while logged out; then a gallery photo is cropped by the device, uploaded with upface and shown as the avatar. */
+    /** Refused while logged out; then a gallery photo is cropped by the device, uploaded with upface and shown as the avatar. */
     @Test
     public void changeAvatarFromGallery() throws Exception {
         MainActivity main = launch(MainActivity.class);
@@ -114,7 +114,7 @@ public class SettingActivityTest extends AppTestBase {
         }
     }
 
-    /** J26: logging out clears the user, the preferences and the cache, closes settings and puts the my tab back to "请登录". */
+    /** Logging out clears the user, the preferences and the cache, closes settings and puts the my tab back to "请登录". */
     @Test
     public void logOutClearsUser() {
         MainActivity main = launch(MainActivity.class);
@@ -140,7 +140,7 @@ public class SettingActivityTest extends AppTestBase {
         assertEquals(View.GONE, setting.findViewById(R.id.tv_quit).getVisibility());
     }
 
-    /** J28: the settings show "V" + the package's version name, and tv_about opens the about page. */
+    /** The settings show "V" + the package's version name, and tv_about opens the about page. */
     @Test
     public void aboutAndVersion() throws Exception {
         SettingActivity setting = launch(SettingActivity.class);

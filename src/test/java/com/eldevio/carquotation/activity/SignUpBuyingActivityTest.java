@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: group-buying sign-up in two steps, from a style detail to the success page and back home. */
+/** Group-buying sign-up in two steps, from a style detail to the success page and back home. */
 public class SignUpBuyingActivityTest extends AppTestBase {
     @Test
     public void signsUpForAGroupBuyInTwoSteps() {

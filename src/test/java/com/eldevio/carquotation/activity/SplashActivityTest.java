@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends AppTestBase {
 
-    /** J1 + J2: first run, location allowed, guide paged, enter: the home tab shows the located city (Hangzhou). */
+    /** First run, location allowed, guide paged, enter: the home tab shows the located city (Hangzhou). */
     @Test
     public void firstLaunchAllowsLocationPagesGuideAndOpensHomeOfLocatedCity() {
         Context app = RuntimeEnvironment.getApplication();
@@ -56,7 +56,7 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals("查看更多杭州降价车型(4个)", text(main.findViewById(R.id.tv_reductionPrice_Num)));
     }
 
-    /** J1: location refused: default city saved; "enter" refused again keeps the user on the guide, allowed lets him in. */
+    /** Location refused: default city saved; "enter" refused again keeps the user on the guide, allowed lets him in. */
     @Test
     public void refusedLocationFallsBackToShenzhenAndEnterAsksAgain() {
         Constant.letter = "";
@@ -79,7 +79,7 @@ public class SplashActivityTest extends AppTestBase {
         assertTrue(splash.isFinishing());
     }
 
-    /** J1 later runs: the city saved by setCityLocation is restored, no guide, MainActivity after 2 s. */
+    /** Later runs: the city saved by setCityLocation is restored, no guide, MainActivity after 2 s. */
     @Test
     public void laterLaunchRestoresSavedCityAndOpensMainAfterTwoSeconds() {
         Context app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CarSelectionFragmentTest extends AppTestBase {
     private View root;
 
-    /** J7: conditions from the tags (option list and config multi-choice), chips, sort, a series opens its detail, clear all. */
+    /** Conditions from the tags (option list and config multi-choice), chips, sort, a series opens its detail, clear all. */
     @Test
     public void filterByConditionsSortAndOpenSeries() {
         MainActivity main = open();

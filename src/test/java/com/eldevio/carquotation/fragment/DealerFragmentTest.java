@@ -29,7 +29,7 @@ public class DealerFragmentTest extends AppTestBase {
         return ((ShadowWebView) shadowOf(web)).getLastLoadedUrl();
     }
 
-    /** J22: the dealers tab loads the Shenzhen dealer site; a tel: link asks CALL_PHONE, refused → toast, allowed → call dialog. */
+    /** The dealers tab loads the Shenzhen dealer site; a tel: link asks CALL_PHONE, refused → toast, allowed → call dialog. */
     @Test
     public void dealerSiteAndCall() {
         MainActivity main = launch(MainActivity.class);

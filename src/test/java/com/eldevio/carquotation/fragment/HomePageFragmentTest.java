@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomePageFragmentTest extends AppTestBase {
 
-    /** J2: the home tab of Shenzhen, the agreement shown once, pull to refresh reloads it. */
+    /** The home tab of Shenzhen, the agreement shown once, pull to refresh reloads it. */
     @Test
     public void homeShowsCityDataAgreementOnceAndRefreshes() {
         MainActivity main = launch(MainActivity.class);
@@ -73,7 +73,7 @@ public class HomePageFragmentTest extends AppTestBase {
         throw new AssertionError("no user agreement shown");
     }
 
-    /** J3: a city picked in the home drawer is saved and every open tab reloads for it. */
+    /** A city picked in the home drawer is saved and every open tab reloads for it. */
     @Test
     public void changingCityInDrawerSavesItAndReloadsOpenTabs() {
         MainActivity main = launch(MainActivity.class);
@@ -115,7 +115,7 @@ public class HomePageFragmentTest extends AppTestBase {
         assertFalse(Constant.isAllCity);
     }
 
-    /** J4: the my-tab common city changes the global city and the home tab follows it. */
+    /** The my-tab common city changes the global city and the home tab follows it. */
     @Test
     public void myTabCommonCityChangesCity() {
         MainActivity main = launch(MainActivity.class);

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyFragmentTest extends AppTestBase {
 
-    /** J20: following a series on its detail screen lists it with its Shenzhen prices on the my tab; unfollowing empties it. */
+    /** Following a series on its detail screen lists it with its Shenzhen prices on the my tab; unfollowing empties it. */
     @Test
     public void followedSeriesShowOnMyTab() {
         MainActivity main = launch(MainActivity.class);

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PriceReductionFragmentTest extends AppTestBase {
     private View root;
 
-    /** J9: rows with price, struck-through guide price and change rate; the drop sort; a row opens the style, or its national price when nationwide. */
+    /** Rows with price, struck-through guide price and change rate; the drop sort; a row opens the style, or its national price when nationwide. */
     @Test
     public void priceCutsSortAndOpenStyle() {
         MainActivity main = open();

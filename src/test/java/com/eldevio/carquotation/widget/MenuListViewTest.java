@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MenuListViewTest extends AppTestBase {
 
-    /** J21: series viewed show in the side menu with their prices; a row opens the series; shortcuts open the tabs and screens. */
+    /** Series viewed show in the side menu with their prices; a row opens the series; shortcuts open the tabs and screens. */
     @Test
     public void menuShowsHistoryAndShortcuts() {
         launch(CarSeriesDetailActivity.class, new Intent().putExtra("sid", "107"));
