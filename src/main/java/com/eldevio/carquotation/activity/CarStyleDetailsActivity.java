@@ -379,7 +379,7 @@ public class CarStyleDetailsActivity extends BaseFragmentActivity {
     @Override
     protected void initTitleView() {
         tb_titlebar = findViewById(R.id.tb_titlebar);
-        tb_titlebar.setvisible(0, 0, 0, 0);
+        tb_titlebar.setvisible(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
         tb_titlebar.setTitle("汽车报价");
         tb_titlebar.setRightBackGround(R.drawable.icon_menu);
         tb_titlebar.setLeftOnclickListener(this);

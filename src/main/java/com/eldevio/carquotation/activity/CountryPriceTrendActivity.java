@@ -122,7 +122,7 @@ public class CountryPriceTrendActivity extends BaseFragmentActivity {
     protected void initTitleView() {
 
         tb_titlebar = findViewById(R.id.tb_titlebar);
-        tb_titlebar.setvisible(0, 0, 0, 0);
+        tb_titlebar.setvisible(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
         tb_titlebar.setTitle("汽车走势图");
         tb_titlebar.setRightBackGround(R.drawable.icon_menu); //菜单
         tb_titlebar.setLeftOnclickListener(this);

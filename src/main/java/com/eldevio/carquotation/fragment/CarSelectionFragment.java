@@ -183,7 +183,7 @@ public class CarSelectionFragment extends BaseFragment{
     @Override
     protected void initTitleView(View view) {
         tb_titlebar = view.findViewById(R.id.tb_titlebar);
-        tb_titlebar.setvisible(0,0,0,0);
+        tb_titlebar.setvisible(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
         tb_titlebar.setTitle("选车");
         tb_titlebar.setRightBackGround(R.drawable.icon_menu);//right
         tb_titlebar.setLeftTextImage(Constant.cityName, R.drawable.icon_location);

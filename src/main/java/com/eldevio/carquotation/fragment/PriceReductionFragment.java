@@ -184,7 +184,7 @@ public class PriceReductionFragment extends BaseFragment {
     protected void initTitleView(View view) {
         tb_titlebar = view.findViewById(R.id.tb_titlebar);
 
-        tb_titlebar.setvisible(0, 0, 0, 0);
+        tb_titlebar.setvisible(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
         tb_titlebar.setTitle("今日降价");
         tb_titlebar.setRightBackGround(R.drawable.icon_menu);
         tb_titlebar.setLeftTextImage(Constant.cityName, R.drawable.icon_location);
