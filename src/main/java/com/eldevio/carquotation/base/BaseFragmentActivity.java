@@ -47,7 +47,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public abstract class BaseFragmentActivity extends FragmentActivity implements View.OnClickListener {
     //最小按钮间隔时间
     protected static final int MIN_CLICK_DELAY_TIME = 300;
